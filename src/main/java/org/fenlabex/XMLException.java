@@ -1,0 +1,28 @@
+package org.fenlabex;
+
+public class XMLException extends Exception {
+
+
+	private static final long serialVersionUID = -3593008165052164499L;
+
+	public XMLException() {
+		super();
+	}
+
+	public XMLException(String arg0) {
+		super(arg0);
+	}
+
+	/**
+	 * arg0 must not be null. Only its message is kept; it is not chained as the cause.
+	 */
+	public XMLException(Throwable arg0) {
+		super(arg0.getMessage());
+
+	}
+
+	public XMLException(String arg0, Throwable arg1) {
+		super(arg0);
+	}
+
+}

@@ -1,0 +1,82 @@
+package org.fenlabex.elements;
+
+import org.fenlabex.IDom4jNodeObject;
+import org.fenlabex.XMLException;
+
+/**
+ * @endDate
+ * 
+ *   
+ */
+public interface EventEndYear extends IDom4jNodeObject
+{
+	
+	/**
+	 * EventStartYear declares the same names with the same values 0 and 1, so codes from either
+	 * interface compare equal.
+	 */
+	static final int DATETIMETYPE = 0;
+	 static final int TIMEPOINTTYPE = 1;
+	
+	Object getNodeByXPath(String anPath);
+	java.util.List getNodesByXPath(String anPath);
+	String getValueByXPath(String anPath);
+	java.util.List getValuesByXPath(String anPath);
+	String getXPath();
+	void setValueByXPath(String anPath, String aValue) throws XMLException;
+	String asXML();
+	
+    String getText();
+    EventEndYear setText( String aText );
+    boolean hasCDATA() throws XMLException;
+    String getXML() ;
+    String getXMLText() ;
+    EventEndYear setContentCDATA(String aCDATA);
+    EventEndYear setContentXML(String anXML) throws XMLException;
+    
+	
+	
+	
+		
+	/**
+	* 获取单值元素属性id的值
+	*/
+	String getIdAttr();
+	
+	/**
+	* 设置单值元素属性id的值
+	*/
+	EventEndYear setIdAttr( String aValue);
+	
+		
+	/**
+	* 获取单值元素属性eid的值
+	*/
+	String getEidAttr();
+	
+	/**
+	* 设置单值元素属性eid的值
+	*/
+	EventEndYear setEidAttr( String aValue);
+	
+		
+	/**
+	* 获取单值元素属性kind的值
+	*/
+	String getKindAttr();
+	
+	/**
+	* 设置单值元素属性kind的值
+	*/
+	EventEndYear setKindAttr( String aValue);
+	
+	
+	
+	
+	/**
+	 * validateType reports through its boolean and declares no exception. getType returns an int
+	 * with no declared range.
+	 */
+	boolean validateType();
+	int getType();
+}

@@ -2,6 +2,8 @@ package org.fenlabex.elements;
 
 import org.fenlabex.IDom4jNodeObject;
 import org.fenlabex.XMLException;
+import org.fenlabex.datatypes.LocalStringMetaType;
+import org.fenlabex.datatypes.LocalStringType;
 
 /**
  * Interface for element timesOfAuthorizedUsage
@@ -63,4 +65,6 @@ public interface TimesOfAuthorizedUsage extends IDom4jNodeObject {
 	 */
 	public boolean validateType();
 	public int getType();
+	public LocalStringMetaType getLocalStringMetaType();
+	public LocalStringType getLocalStringType();
 }

@@ -2,6 +2,7 @@ package org.fenlabex.elements;
 
 import org.fenlabex.IDom4jNodeObject;
 import org.fenlabex.XMLException;
+import org.fenlabex.datatypes.LocalStringType;
 
 /**
  * Interface for element title
@@ -48,4 +49,5 @@ public interface Title extends IDom4jNodeObject {
 	
 	
 	public boolean validateType();
+	public LocalStringType getLocalStringType();
 }

@@ -24,7 +24,7 @@ public class PublicIdImpl implements org.fenlabex.elements.PublicId, org.fenlabe
 		String xPath = "${nodeXPath}";
 		// The template holds only the argument. String.valueOf turns a null argument into the path
 		// "null" instead of failing.
-		xPath =org. cnml.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
+		xPath =org.fenlabex.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
 		String localPath = org.fenlabex.XPathBuilder.buildLocalPath(xPath);
 		org.dom4j.Node node = domNode.selectSingleNode(localPath);
 		if(node == null){
@@ -49,7 +49,7 @@ public class PublicIdImpl implements org.fenlabex.elements.PublicId, org.fenlabe
 
 	public List getNodesByXPath(String nodeXPath){
 		String xPath = "${nodeXPath}";
-		xPath =org. cnml.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
+		xPath =org.fenlabex.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
 		String localPath = org.fenlabex.XPathBuilder.buildLocalPath(xPath);
 		List nodes = domNode.selectNodes(localPath);
 		if(nodes == null){
@@ -77,7 +77,7 @@ public class PublicIdImpl implements org.fenlabex.elements.PublicId, org.fenlabe
 
 	public String getValueByXPath(String nodeXPath){
 		String xPath = "${nodeXPath}";
-		xPath =org. cnml.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
+		xPath =org.fenlabex.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
 		String localPath = org.fenlabex.XPathBuilder.buildLocalPath(xPath);
 		org.dom4j.Node node = domNode.selectSingleNode(localPath);
 		if(node == null){
@@ -90,7 +90,7 @@ public class PublicIdImpl implements org.fenlabex.elements.PublicId, org.fenlabe
 
 	public List getValuesByXPath(String nodeXPath){
 		String xPath = "${nodeXPath}";
-		xPath =org. cnml.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
+		xPath =org.fenlabex.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
 		String localPath = org.fenlabex.XPathBuilder.buildLocalPath(xPath);
 		List nodes = domNode.selectNodes(localPath);
 		if(nodes == null){
@@ -114,7 +114,7 @@ public class PublicIdImpl implements org.fenlabex.elements.PublicId, org.fenlabe
 
 	public void setValueByXPath(String nodeXPath, String text) throws org.fenlabex.XMLException{
 		String xPath = "${nodeXPath}";
-		xPath =org. cnml.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
+		xPath =org.fenlabex.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
 		String localPath = org.fenlabex.XPathBuilder.buildLocalPath(xPath);
 		org.dom4j.Node node = domNode.selectSingleNode(localPath);
 		if(node == null) {

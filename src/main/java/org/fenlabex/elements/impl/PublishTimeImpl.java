@@ -42,7 +42,7 @@ public class PublishTimeImpl implements org.fenlabex.elements.PublishTime, org.f
 	public Object getNodeByXPath(String nodeXPath){
 		String xPath = "${nodeXPath}";
 		// A null argument becomes the path "null".
-		xPath =org. cnml.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
+		xPath =org.fenlabex.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
 		String localPath = org.fenlabex.XPathBuilder.buildLocalPath(xPath);
 		org.dom4j.Node node = domNode.selectSingleNode(localPath);
 		if(node == null){
@@ -67,7 +67,7 @@ public class PublishTimeImpl implements org.fenlabex.elements.PublishTime, org.f
 
 	public List getNodesByXPath(String nodeXPath){
 		String xPath = "${nodeXPath}";
-		xPath =org. cnml.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
+		xPath =org.fenlabex.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
 		String localPath = org.fenlabex.XPathBuilder.buildLocalPath(xPath);
 		List nodes = domNode.selectNodes(localPath);
 		if(nodes == null){
@@ -95,7 +95,7 @@ public class PublishTimeImpl implements org.fenlabex.elements.PublishTime, org.f
 
 	public String getValueByXPath(String nodeXPath){
 		String xPath = "${nodeXPath}";
-		xPath =org. cnml.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
+		xPath =org.fenlabex.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
 		String localPath = org.fenlabex.XPathBuilder.buildLocalPath(xPath);
 		org.dom4j.Node node = domNode.selectSingleNode(localPath);
 		if(node == null){
@@ -108,7 +108,7 @@ public class PublishTimeImpl implements org.fenlabex.elements.PublishTime, org.f
 
 	public List getValuesByXPath(String nodeXPath){
 		String xPath = "${nodeXPath}";
-		xPath =org. cnml.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
+		xPath =org.fenlabex.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
 		String localPath = org.fenlabex.XPathBuilder.buildLocalPath(xPath);
 		List nodes = domNode.selectNodes(localPath);
 		if(nodes == null){
@@ -132,7 +132,7 @@ public class PublishTimeImpl implements org.fenlabex.elements.PublishTime, org.f
 
 	public void setValueByXPath(String nodeXPath, String text) throws org.fenlabex.XMLException{
 		String xPath = "${nodeXPath}";
-		xPath =org. cnml.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
+		xPath =org.fenlabex.StringUtil.replace(xPath, "${nodeXPath}", String.valueOf(nodeXPath));
 		String localPath = org.fenlabex.XPathBuilder.buildLocalPath(xPath);
 		org.dom4j.Node node = domNode.selectSingleNode(localPath);
 		if(node == null) {

@@ -53,8 +53,8 @@ public class XPathBuilder {
 		if(choiceIndexPos == -1) {
 			subString = sXPath;
 			// Only the last step is treated as an attribute, and it is copied with any predicate
-			// it has.
-			if(subString.startsWith("@")) {	//it's an attribute
+			// it has. A last step of "*" is kept as it is, as in the loop above.
+			if(subString.startsWith("@") || subString.equals("*")) {	//it's an attribute
 				buildXPath += subString;
 			}
 			else {
@@ -66,7 +66,7 @@ public class XPathBuilder {
 		else {
 			String tmpStr;
 			subString = sXPath;
-			if(subString.startsWith("@")) {	//it's an attribute
+			if(subString.startsWith("@") || subString.startsWith("*[")) {	//it's an attribute or *
 				buildXPath += subString;
 			}
 			else {

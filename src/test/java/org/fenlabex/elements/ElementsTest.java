@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import org.fenlabex.NodeNotFoundException;
@@ -18,6 +20,47 @@ import org.junit.Test;
 public class ElementsTest {
 
 	XMLAPIFactory api = XMLAPIFactory.newInstance();
+
+	@Test
+	public void childrenChildTextAndAttributes() throws Exception {
+		CNML cnml = (CNML) api.newObject(XMLAPIFactory.CNML);
+		Envelop envelop = cnml.createEnvelop();
+		assertEquals("T-001", envelop.setTransmissionIDText("T-001").getTransmissionIDText());
+		assertEquals("T-002", envelop.setTransmissionIDText("T-002").getTransmissionIDText());
+		assertEquals("T-002", cnml.getEnvelop().getTransmissionID().getText());
+		cnml.setTemplateAttr("news");
+		assertEquals("news", cnml.getTemplateAttr());
+
+		Items items = cnml.createItems();
+		Item a = items.addItem().setIdAttr("a");
+		Item b = items.addItem().setIdAttr("b");
+		items.addItem().setIdAttr("c");
+		assertEquals("b", items.getItem(1).getIdAttr());
+		assertEquals(3, items.getItemList().size());
+		items.removeItem(1);
+		assertEquals("c", items.getItem(1).getIdAttr());
+		items.removeItem();
+		assertEquals("c", items.getItem(0).getIdAttr());
+		items.removeAllItem();
+		assertEquals(0, items.getItemList().size());
+
+		MetaInfo metaInfo = (MetaInfo) api.newObject(XMLAPIFactory.METAINFO);
+		Titles titles = metaInfo.createDescriptionMetaGroup().createTitles();
+		titles.addHeadLineWithText("one");
+		titles.addHeadLineWithText("two").setLangAttr("zh");
+		assertEquals("two", titles.getHeadLineText(1));
+		assertEquals("[one, two]", titles.getHeadLineTextList().toString());
+		assertNull(titles.getHeadLine(1).getLangAttr());
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		api.save(cnml, out);
+		CNML back = (CNML) api.parse(new ByteArrayInputStream(out.toByteArray()));
+		assertEquals("T-002", back.getEnvelop().getTransmissionIDText());
+		out = new ByteArrayOutputStream();
+		api.save(metaInfo, out);
+		metaInfo = (MetaInfo) api.parse(new ByteArrayInputStream(out.toByteArray()));
+		assertEquals("zh", metaInfo.getDescriptionMetaGroup().getTitles().getHeadLine(1).getLangAttr());
+	}
 
 	@Test
 	public void textCdataAndXmlContent() throws Exception {

@@ -29,6 +29,7 @@ public class AdvertisementItemTypeImpl extends EntityItemTypeImpl implements Adv
 	public void setDomNode(Node domNode)
 	{
 		this.domNode = domNode;
+		super.setDomNode(domNode);
 	}
 
 	/**

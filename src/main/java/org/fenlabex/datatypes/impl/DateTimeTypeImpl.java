@@ -32,6 +32,7 @@ public class DateTimeTypeImpl
 	public void setDomNode( Node domNode )
 	{
 		this.domNode = domNode;
+		super.setDomNode(domNode);
 	}
 
 	/**

@@ -25,6 +25,7 @@ public class DatetimeMetaTypeImpl extends TimePointTypeImpl implements
 
     public void setDomNode(Node domNode) {
         this.domNode = domNode;
+        super.setDomNode(domNode);
     }
 
     public java.lang.String getIdAttr() {

@@ -12,8 +12,8 @@ import org.dom4j.Node;
 
 /**
  * Wraps one dom4j node. setDomNode must be called first, or every accessor throws
- * NullPointerException. This class keeps its own node field, separate from the one in
- * DurationTypeImpl.
+ * NullPointerException. This class keeps its own node field and hands the node on to
+ * DurationTypeImpl as well.
  */
 public class DurationMetaTypeImpl extends DurationTypeImpl implements
         DurationMetaType, IDom4jNodeObject {
@@ -26,6 +26,7 @@ public class DurationMetaTypeImpl extends DurationTypeImpl implements
 
     public void setDomNode(Node domNode) {
         this.domNode = domNode;
+        super.setDomNode(domNode);
     }
 
     public java.lang.String getIdAttr() {

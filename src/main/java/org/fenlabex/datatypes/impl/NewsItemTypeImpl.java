@@ -30,6 +30,7 @@ public class NewsItemTypeImpl extends EntityItemTypeImpl implements NewsItemType
 
 	public void setDomNode(Node iDomNode) {
 		this.domNode = iDomNode;
+		super.setDomNode(iDomNode);
 	}
 
 	/**

@@ -29,6 +29,7 @@ public class ReferenceItemTypeImpl  extends AbstractItemTypeImpl implements Refe
 	public void setDomNode(org.dom4j.Node domNode)
 	{
 		this.domNode = domNode;
+		super.setDomNode(domNode);
 	}
 
 	public Object getNodeByXPath(String nodeXPath)

@@ -29,6 +29,7 @@ public class SignatureItemTypeImpl extends ManagementItemTypeImpl implements Sig
 	}
 	public void setDomNode(Node domNode){
 	  this.domNode= domNode;
+	  super.setDomNode(domNode);
 	}
 	
 	

@@ -16,7 +16,7 @@ public class TopicListItemTypeImpl extends ManagementItemTypeImpl implements org
 
     private Node domNode;
     public Node getDomNode(){return domNode;}
-    public void setDomNode(Node domNode){this.domNode=domNode;}
+    public void setDomNode(Node domNode){this.domNode=domNode;super.setDomNode(domNode);}
 
     public Object getNodeByXPath(String nodeXPath){
     

@@ -54,7 +54,7 @@ public class XPathBuilder {
 			subString = sXPath;
 			// Only the last step is treated as an attribute, and it is copied with any predicate
 			// it has. A last step of "*" is kept as it is, as in the loop above.
-			if(subString.startsWith("@") || subString.equals("*")) {	//it's an attribute
+			if(subString.startsWith("@") || subString.equals("*")) {	//it's an attribute or *
 				buildXPath += subString;
 			}
 			else {

@@ -481,7 +481,7 @@ public class XMLAPIFactory {
 			if(domBuilder == null){
 				domBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 			}
-			org.w3c.dom.Document doc = domBuilder.parse(new ByteArrayInputStream(xml.getBytes(encoding)));
+			org.w3c.dom.Document doc = domBuilder.parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
 			return (org.w3c.dom.Element)doc.getDocumentElement();
 		}catch(Exception ex){
 			throw new XMLException(ex);

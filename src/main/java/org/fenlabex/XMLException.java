@@ -22,7 +22,7 @@ public class XMLException extends Exception {
 	}
 
 	public XMLException(String arg0, Throwable arg1) {
-		super(arg0);
+		super(arg0, arg1);
 	}
 
 }

@@ -40,7 +40,10 @@ public class XMLTrimmer {
 	public static Document cleanEmptyNode(String xmlPath){
 		// Read failures are printed and return null instead of throwing.
 		try {
-			Document document = reader.read(xmlPath);
+			Document document;
+			synchronized (reader) {
+				document = reader.read(xmlPath);
+			}
 			cleanEmptyNode(document);
 			return document;
 		} catch (DocumentException e) {
@@ -50,7 +53,10 @@ public class XMLTrimmer {
 	}
 	public static Document cleanEmptyNode(InputSource source){
 		try {
-			Document document = reader.read(source);
+			Document document;
+			synchronized (reader) {
+				document = reader.read(source);
+			}
 			cleanEmptyNode(document);
 			return document;
 		} catch (DocumentException e) {
@@ -60,7 +66,10 @@ public class XMLTrimmer {
 	}
 	public static Document cleanEmptyNode(File file){
 		try {
-			Document document = reader.read(file);
+			Document document;
+			synchronized (reader) {
+				document = reader.read(file);
+			}
 			cleanEmptyNode(document);
 			return document;
 		} catch (DocumentException e) {

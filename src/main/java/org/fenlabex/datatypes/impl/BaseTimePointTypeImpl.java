@@ -137,7 +137,7 @@ public class BaseTimePointTypeImpl implements org.fenlabex.datatypes.BaseTimePoi
 		if(value == null) {
 			return result;
 		} else {
-			String pattern = "\\\\-?(\\\\d+(\\\\-\\\\d{2}(\\\\-\\\\d{2})?)?)?(T\\\\d{2}(:\\\\d{2}(:\\\\d{2}(:\\\\d+(\\\\.\\\\d{2})?)?)?)?)?(F\\\\d+)?(Z|((\\\\-|\\\\+)\\\\d{2}:\\\\d{2}))?";
+			String pattern = "\\-?(\\d+(\\-\\d{2}(\\-\\d{2})?)?)?(T\\d{2}(:\\d{2}(:\\d{2}(:\\d+(\\.\\d{2})?)?)?)?)?(F\\d+)?(Z|((\\-|\\+)\\d{2}:\\d{2}))?";
 			
 			if(pattern.equals("") || value.equals("")) {
 				result = true;

@@ -199,7 +199,6 @@ public class FeatureTypeImpl implements FeatureType, IDom4jNodeObject {
         // Every add method appends a new Id without removing an existing one, so calling it twice
         // leaves two Id children and getId still returns the first.
         final Element  n = ( ( Element ) domNode).addElement( "Id" );
-        n.addAttribute("xsi:type", "");
 
         IDom4jNodeObject resultobject = new IdImpl();
         resultobject.setDomNode( n );

@@ -183,7 +183,7 @@ public class XPathTypeImpl implements XPathType, IDom4jNodeObject
 			return false;
 		}
 		// Pattern.matches requires the whole text to match, not just a prefix.
-		String regexp = "/?((((child::)?((\\\\i\\\\c*:)?(\\\\i\\\\c*)(\\\\[\\\\d+\\\\])?))|\\\\.|(\\\\.\\\\.))/)*((((child::)?((\\\\i\\\\c*:)?(\\\\i\\\\c*)(\\\\[\\\\d+\\\\])?))|\\\\.)|((attribute::|@)((\\\\i\\\\c*:)?(\\\\i\\\\c*|\\\\*))))";
+		String regexp = "/?((((child::)?(([\\p{L}_:][\\p{L}\\p{Nd}\\p{Mn}\\p{Mc}._:-]*:)?([\\p{L}_:][\\p{L}\\p{Nd}\\p{Mn}\\p{Mc}._:-]*)(\\[\\d+\\])?))|\\.|(\\.\\.))/)*((((child::)?(([\\p{L}_:][\\p{L}\\p{Nd}\\p{Mn}\\p{Mc}._:-]*:)?([\\p{L}_:][\\p{L}\\p{Nd}\\p{Mn}\\p{Mc}._:-]*)(\\[\\d+\\])?))|\\.)|((attribute::|@)(([\\p{L}_:][\\p{L}\\p{Nd}\\p{Mn}\\p{Mc}._:-]*:)?([\\p{L}_:][\\p{L}\\p{Nd}\\p{Mn}\\p{Mc}._:-]*|\\*))))";
 		if(!regexp.equals("") && !text.equals("")) {
 			value = Pattern.matches(regexp, text);
 		}

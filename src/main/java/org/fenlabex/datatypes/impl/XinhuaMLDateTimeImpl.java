@@ -125,7 +125,7 @@ public class XinhuaMLDateTimeImpl implements XinhuaMLDateTime,IDom4jNodeObject {
     // The date part is eight digits: a year from 1900 to 2999, month 01 to 12, day 01 to 31. An
     // optional time follows as "T" plus six digits with hour 00 to 23, or exactly 240000. After
     // the time may come "Z" or a sign with an offset.
-    String pattern = "(19[0-9][0-9]|2[0-9][0-9][0-9])(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])(T(([0-1][0-9]|2[0-3])([0-5][0-9][0-5][0-9])|240000)(Z|[+-](0[0-9]|1[0-1])([0-5][0-9]|1200))?)?";
+    String pattern = "(19[0-9][0-9]|2[0-9][0-9][0-9])(0[1-9]|1[0-2])(0[1-9]|[1-2][0-9]|3[0-1])(T(([0-1][0-9]|2[0-3])([0-5][0-9][0-5][0-9])|240000)(Z|[+-]((0[0-9]|1[0-1])[0-5][0-9]|1200))?)?";
     // An empty string skips the match and counts as valid.
     if (!pattern.equals("")&& !value.equals(""))
       matched = Pattern.matches(pattern, value);

@@ -148,8 +148,9 @@ public class AudienceInfoImpl implements AudienceInfo , IDom4jNodeObject {
 		Node node  = domNode.selectSingleNode(localPath);
 		// Unlike the getters, a path that matches nothing throws instead of returning null.
 		if(node==null) throw new NodeNotFoundException();
-		String name = node.getName().trim();
+		String name = node.getName();
 		if(name==null) throw new NodeNotFoundException();
+		name = name.trim();
 		// These four elements get their whole content replaced by one CDATA section, so markup
 		// characters in the text stay unescaped; every other node gets plain text.
 		if(name.equals("Abstract")||name.equals("Comment")

@@ -174,9 +174,10 @@ public class AudioChannelContentImpl implements AudioChannelContent,IDom4jNodeOb
 			 throw new NodeNotFoundException();
 			// Matching on the trimmed name makes stray surrounding whitespace in the name
 			// irrelevant to the CDATA check below.
-			String name=node.getName().trim();
+			String name=node.getName();
 			if(name==null)
 			 throw new NodeNotFoundException();
+			name=name.trim();
 			// These four element names get their content replaced by a single CDATA section. Any
 			// other name gets plain text, which is escaped when serialized.
 			if(name.equals("Abstract")||name.equals("Comment")||name.equals("DataContent")||name.equals("LogContent"))

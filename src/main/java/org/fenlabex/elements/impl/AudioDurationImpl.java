@@ -166,8 +166,9 @@ public class AudioDurationImpl implements AudioDuration, IDom4jNodeObject   {
 		String xPath = XPathBuilder.buildLocalPath(sXPath);
 		Node subDomNode = domNode.selectSingleNode( xPath );
 		if( subDomNode == null ) throw new NodeNotFoundException();
-		String nodeName = subDomNode.getName().trim();
+		String nodeName = subDomNode.getName();
 		if( nodeName == null ) throw new NodeNotFoundException();
+		nodeName = nodeName.trim();
         if(nodeName.equals("Abstract") || nodeName.equals("Comment") || nodeName.equals("DataContent") || nodeName.equals("LogContent") ){
 			 List contentList = new ArrayList();
 			 CDATA contentCDATA = DocumentHelper.createCDATA(value == null ? null : String.valueOf(value));

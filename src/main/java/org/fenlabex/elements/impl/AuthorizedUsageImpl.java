@@ -169,8 +169,9 @@ public class AuthorizedUsageImpl implements AuthorizedUsage,IDom4jNodeObject {
 		String localPath = XPathBuilder.buildLocalPath(xPath);
 		Node aNode = domNode.selectSingleNode(localPath);
 		if( aNode == null ) throw new NodeNotFoundException();
-		String name = aNode.getName().trim();
+		String name = aNode.getName();
 		if( name == null ) throw new NodeNotFoundException();
+		name = name.trim();
 		// Only these four element names get their text as one CDATA section. setContent replaces
 		// all existing children of the element, so child elements and earlier text are dropped;
 		// attributes are kept. All other names take the plain setText branch.

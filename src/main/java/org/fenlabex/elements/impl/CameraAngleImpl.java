@@ -224,7 +224,7 @@ public class CameraAngleImpl implements CameraAngle, IDom4jNodeObject {
         if (node == null) {
             throw (new NodeNotFoundException());
         } else {
-            String name = node.getName().trim();
+            String name = node.getName() == null ? null : node.getName().trim();
             if (name == null) {
                 throw (new NodeNotFoundException());
             } else if (name.equals("Abstract") || name.equals("Comment") || name.equals("DataContent") || name.equals("LogContent")) {

@@ -126,7 +126,7 @@ public String getXPath() {
                     throw new org.fenlabex.NodeNotFoundException();
                 }
                 
-                String name=node.getName().trim();
+                String name=node.getName()==null?null:node.getName().trim();
                 if(null==name){
                     throw new org.fenlabex.NodeNotFoundException();
                 }

@@ -213,9 +213,10 @@ public class CameraMotionImpl implements CameraMotion, IDom4jNodeObject
 		Node node = domNode.selectSingleNode(localPath);
 		if(node == null)
 			throw new NodeNotFoundException();
-		String name = node.getName().trim();
+		String name = node.getName();
 		if(name == null)
 			throw new NodeNotFoundException();
+		name = name.trim();
 		// For these four element names the whole content is replaced by one CDATA section, and any
 		// child elements are dropped. Every other element gets plain text through setText.
 		if(name.equals("Abstract")

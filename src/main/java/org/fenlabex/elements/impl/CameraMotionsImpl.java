@@ -148,7 +148,7 @@ public class CameraMotionsImpl implements CameraMotions, IDom4jNodeObject {
 		if (node == null) {
 			throw (new NodeNotFoundException());
 		}
-		String name = node.getName().trim();
+		String name = node.getName();
 		if (name == null) {
 			throw (new NodeNotFoundException());
 		}

@@ -152,7 +152,7 @@ public class CatalogImpl implements Catalog, IDom4jNodeObject {
 		if (node == null) {
 			throw (new NodeNotFoundException());
 		}
-		String name = node.getName().trim();
+		String name = (node.getName() == null) ? null : node.getName().trim();
 		if (name == null) {
 			throw (new NodeNotFoundException());
 		}

@@ -396,7 +396,7 @@ public class CharacteristicMetaGroupImpl implements CharacteristicMetaGroup
     // The four names below are matched exactly and are case-sensitive. For them, the whole content
     // of the element is replaced by one CDATA section, and any child elements or earlier text are
     // dropped. Every other node goes through setText.
-    String name = node.getName().trim();
+    String name = node.getName() == null ? null : node.getName().trim();
     if (name == null)
     {
       throw new NodeNotFoundException();

@@ -137,7 +137,7 @@ public class ColumnImpl implements Column, IDom4jNodeObject {
 		Node node = domNode.selectSingleNode(localPath);
 		if (node == null)
 			throw new NodeNotFoundException();
-		String name = node.getName().trim();
+		String name = node.getName() == null ? null : node.getName().trim();
 		if (name == null)
 			throw new NodeNotFoundException();
 		// These four elements get their content replaced by a single CDATA section, so markup in

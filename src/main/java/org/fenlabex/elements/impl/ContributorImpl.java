@@ -225,7 +225,7 @@ public  class ContributorImpl implements Contributor, IDom4jNodeObject
                 String localPath = XPathBuilder.buildLocalPath(temp);
                 Node node  = domNode.selectSingleNode(localPath);
                 if(node == null) throw new NodeNotFoundException();
-                String s = node.getName().trim();
+                String s = node.getName() == null ? null : node.getName().trim();
                 if(s == null) throw new NodeNotFoundException();
                 // free-text elements keep their content as CDATA
                 if(s.equals("Abstract") || s.equals("Comment") || s.equals("DataContent") || s.equals("LogContent"))

@@ -151,7 +151,7 @@ public class ContributorsImpl implements Contributors, IDom4jNodeObject {
 			throw new NodeNotFoundException();
 		}
 
-		String name = node.getName().trim();
+		String name = node.getName() == null ? null : node.getName().trim();
 		if (name == null) {
 			throw new NodeNotFoundException();
 		}

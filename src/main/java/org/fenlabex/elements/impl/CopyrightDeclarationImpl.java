@@ -171,10 +171,11 @@ public class CopyrightDeclarationImpl implements CopyrightDeclaration,
 			throw new NodeNotFoundException();
 		}
 
-		String name = node.getName().trim();
+		String name = node.getName();
 		if (name == null) {
 			throw new NodeNotFoundException();
 		}
+		name = name.trim();
 
 		// free-text content elements are stored as CDATA
 		if (name.equals("Abstract")||name.equals("Comment")||name.equals("DataContent")||name.equals("LogContent")){

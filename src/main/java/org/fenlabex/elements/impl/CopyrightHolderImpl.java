@@ -149,10 +149,11 @@ public class CopyrightHolderImpl
       throw new NodeNotFoundException();
     }
 
-    String name= node.getName().trim();
+    String name= node.getName();
     if (name == null) {
       throw new NodeNotFoundException();
     }
+    name= name.trim();
     // These elements hold free text, so their whole content, child elements included, is replaced
     // by a single CDATA section that keeps markup characters unescaped.
     if (name.equals("Abstract") ||

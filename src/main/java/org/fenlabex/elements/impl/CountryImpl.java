@@ -173,11 +173,12 @@ public class CountryImpl implements Country, IDom4jNodeObject {
             // Here a path that matches nothing is an error, unlike the getters, which return null.
             throw new NodeNotFoundException();
         }
-        String name = node.getName().trim();
-        // The trim on the line above runs before this check.
+        String name = node.getName();
+        // The name is checked for null here and trimmed after this check.
         if( name == null ){
            throw new NodeNotFoundException();
         }
+        name = name.trim();
         // These four elements get their whole content replaced by a single CDATA section, so
         // markup characters in the text are kept verbatim. Any other node only has its text set.
         if( name.equals("Abstract") || name.equals("Comment" ) || name.equals("DataContent") || name.equals("LogContent") ){

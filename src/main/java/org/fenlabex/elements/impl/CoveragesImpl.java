@@ -121,7 +121,7 @@ public void setValueByXPath(String nodeXPath, String text) throws org.fenlabex.X
 	Node aNode = domNode.selectSingleNode(localPath);
 	if( aNode == null )
 		throw new org.fenlabex.NodeNotFoundException();
-	String name = aNode.getName().trim();
+	String name = aNode.getName() == null ? null : aNode.getName().trim();
 	
 	if( name == null )
 		throw new org.fenlabex.NodeNotFoundException();

@@ -183,7 +183,8 @@ public class DocumentationImpl implements Documentation, IDom4jNodeObject {
 		String localPath = XPathBuilder.buildLocalPath(xPath);
 		Node foundNode = (Node) domNode.selectSingleNode(localPath);
 		if (foundNode != null) {
-			String name = foundNode.getName().trim();
+			String name = foundNode.getName() == null ? null : foundNode
+					.getName().trim();
 			// These four element names get their whole content replaced by a single CDATA section.
 			// Any other node goes through setText instead.
 			if (name != null

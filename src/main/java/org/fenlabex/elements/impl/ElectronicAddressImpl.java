@@ -196,7 +196,8 @@ public class ElectronicAddressImpl implements ElectronicAddress,
 		if (foundNode != null) {
 			// These four element names get their whole content replaced by a single CDATA section;
 			// other nodes use setText.
-			String name = foundNode.getName().trim();
+			String name = foundNode.getName() == null ? null : foundNode
+					.getName().trim();
 			if (name != null
 					&& (name.equals("Abstract") || name.equals("Comment")
 							|| name.equals("DataContent") || name

@@ -166,8 +166,9 @@ public class EncodingImpl implements Encoding,IDom4jNodeObject
         Node node=domNode.selectSingleNode(localPath);
         // An XPath that matches nothing is reported as NodeNotFoundException rather than ignored.
         if(node==null)throw new NodeNotFoundException();
-        String name=node.getName().trim();
+        String name=node.getName();
         if(name==null) throw new NodeNotFoundException();
+        name=name.trim();
         //考虑Abstract，Comment，DataContent，LogContent等元素为CDATA的情况
         if(name.equals("Abstract")||name.equals("Comment")||name.equals("DataContent")||name.equals("LogContent"))
         {

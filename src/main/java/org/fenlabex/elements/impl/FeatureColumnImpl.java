@@ -249,7 +249,8 @@ public class FeatureColumnImpl implements FeatureColumn, IDom4jNodeObject
             throw new NodeNotFoundException();
         }
 
-        String name = node.getName().trim();
+        String name = node.getName();
+        name = name == null ? null : name.trim();
         if(name==null)
         	throw new NodeNotFoundException();
         

@@ -204,7 +204,9 @@ public class FeatureColumnsImpl implements FeatureColumns, IDom4jNodeObject
             throw new NodeNotFoundException();
         }
 
-        String name = node.getName().trim();
+        String name = node.getName();
+        if (name != null)
+            name = name.trim();
         if(name==null)
         	throw new NodeNotFoundException();
         

@@ -253,7 +253,7 @@ public class FormatImpl implements Format, IDom4jNodeObject {
 			throw new NodeNotFoundException();
 
 		// 获得节点名
-		String name = node.getName().trim();
+		String name = node.getName() == null ? null : node.getName().trim();
 
 		// 是否找到
 		if (name == null)

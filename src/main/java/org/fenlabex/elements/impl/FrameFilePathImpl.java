@@ -170,7 +170,7 @@ public class FrameFilePathImpl implements FrameFilePath,IDom4jNodeObject
     {
       throw new NodeNotFoundException();
     }
-    String name = node.getName().trim();
+    String name = node.getName()==null ? null : node.getName().trim();
     if (name==null)
     {
       throw new NodeNotFoundException();

@@ -183,7 +183,7 @@ public class FrameHeightImpl implements FrameHeight,IDom4jNodeObject
     {
       throw new NodeNotFoundException();
     }
-    String name = node.getName().trim();
+    String name = node.getName()==null ? null : node.getName().trim();
     if (name==null)
     {
       throw new NodeNotFoundException();

@@ -163,8 +163,9 @@ public class ImportanceImpl implements Importance, IDom4jNodeObject{
 		if (aNode==null){
 			throw new NodeNotFoundException();
 		}
-		String name=aNode.getName().trim();
+		String name=aNode.getName();
 		if (name==null){throw new NodeNotFoundException();}
+		name=name.trim();
 		// These four element names get their whole content replaced by one CDATA section, so
 		// markup characters in the value are kept as text; all other nodes take plain text.
 		if (

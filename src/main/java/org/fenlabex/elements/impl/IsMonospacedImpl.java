@@ -208,7 +208,7 @@ public class  IsMonospacedImpl implements  IsMonospaced  ,IDom4jNodeObject{
 		}
 		// 首先获取Node节点的标签名
 	    	String name=node.getName();
-		name=name.trim();
+		name=name==null?null:name.trim();
 	       	if(name==null){
 	       		throw new  NodeNotFoundException();
 	       	}

@@ -152,7 +152,7 @@ public class KickerImpl implements org.fenlabex.elements.Kicker,org.fenlabex.IDo
 		String localPath=org.fenlabex.XPathBuilder.buildLocalPath(xPath);
 		Node node=domNode.selectSingleNode(localPath);
 		if (node==null) throw new org.fenlabex.NodeNotFoundException();
-		String name=node.getName().trim();
+		String name=node.getName()==null?null:node.getName().trim();
 		if (name==null) throw new org.fenlabex.NodeNotFoundException();
 		//需要特殊处理的类型列表
 		if (name.equals("Abstract")|| 

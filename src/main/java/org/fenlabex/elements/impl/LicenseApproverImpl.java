@@ -283,10 +283,11 @@ public class LicenseApproverImpl implements LicenseApprover,IDom4jNodeObject {
 		}else{
 			
 			//取结点名字
-			String name = node.getName().trim();
+			String name = node.getName();
 			if(name == null){ //无法取到该节点名时
 				throw new NodeNotFoundException();
 			}
+			name = name.trim();
 			
 			//针对特殊情况，设值CDATA
 			if(name.equals("Abstract") || name.equals("Comment") || name.equals("DataContent") 

@@ -146,10 +146,11 @@ public class LineImpl implements org.fenlabex.elements.Line, IDom4jNodeObject {
     if (node == null) {
       throw new NodeNotFoundException();
     }
-    String name =node.getName().trim();
+    String name =node.getName();
     if (name == null) {
       throw new NodeNotFoundException();
     }
+    name = name.trim();
     // These four element names hold free text, so their whole content is replaced by a single
     // CDATA section. Any other node only has its text set.
     if (name.equals("Abstract") || name.equals("Comment") || name.equals("DataContent") || name.equals("LogContent") ) {

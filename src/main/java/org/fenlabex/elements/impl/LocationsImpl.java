@@ -131,10 +131,11 @@ public class LocationsImpl implements org.fenlabex.elements.Locations, IDom4jNod
     if (node == null) {
       throw new NodeNotFoundException();
     }
-    String name =node.getName().trim();
+    String name =node.getName();
     if (name == null) {
       throw new NodeNotFoundException();
     }
+    name = name.trim();
     if (name.equals("Abstract") || name.equals("Comment") || name.equals("DataContent") || name.equals("LogContent") ) {
       List contents = new ArrayList();
       CDATA contentNode = null;

@@ -194,11 +194,12 @@ public class MediaTypeImpl implements MediaType, IDom4jNodeObject
 		{
 			throw new NodeNotFoundException();
 		}
-		String name = node.getName().trim();
+		String name = node.getName();
 		if (name == null)
 		{
 			throw new NodeNotFoundException();
 		}
+		name = name.trim();
 		// These four element names hold free text. Their whole content is replaced by a single
 		// CDATA section, so markup characters are kept literally instead of being escaped. All
 		// other names go through setText.

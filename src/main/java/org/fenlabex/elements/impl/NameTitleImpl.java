@@ -168,11 +168,12 @@ public class NameTitleImpl implements NameTitle, IDom4jNodeObject{
 			// A missing target is an error here, while the getters return null for the same case.
 			throw new NodeNotFoundException();		
 		}
-		String name = node.getName().trim();
+		String name = node.getName();
 		if(name == null)
 		{
 			throw new NodeNotFoundException();			
 		}
+		name = name.trim();
 		// These four element names get their text as one CDATA section that replaces all existing
 		// children. Every other node gets plain text through setText.
 		if(name.equals("Abstract") || name.equals("Comment") || 

@@ -171,7 +171,7 @@ String localPath = XPathBuilder.buildLocalPath(xPath);
 Node node = domNode.selectSingleNode(localPath);
 if (node== null) 
 throw new NodeNotFoundException();
-String name = node.getName().trim();
+String name = node.getName() == null ? null : node.getName().trim();
 if (name== null) 
 throw new NodeNotFoundException();
 // these elements keep their text as CDATA

@@ -169,9 +169,10 @@ String localPath = XPathBuilder.buildLocalPath(xPath);
 Node node = domNode.selectSingleNode(localPath);
 if (node== null) 
 throw new NodeNotFoundException();
-String name = node.getName().trim();
+String name = node.getName();
 if (name== null) 
 throw new NodeNotFoundException();
+name = name.trim();
 // these elements keep their text as CDATA
 if (name.equals("Abstract")|| name.equals("Comment")|| name.equals("DataContent")|| name.equals("LogContent")) 
 {

@@ -206,10 +206,11 @@ public class OrganizationImpl implements Organization, IDom4jNodeObject {
             throw new NodeNotFoundException();
         }
         // The name is trimmed before it is compared with the CDATA element names below.
-        String name = node.getName().trim();
+        String name = node.getName();
         if (name == null){
             throw new NodeNotFoundException();
         }
+        name = name.trim();
         // these elements keep their text as CDATA
         if (name.equals("Abstract") || name.equals("Comment") || name.equals("DataContent")
             || name.equals("LogContent")){

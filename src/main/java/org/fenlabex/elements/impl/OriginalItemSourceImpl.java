@@ -257,7 +257,7 @@ public BaseTopicType getBaseTopicType(){
            throw new NodeNotFoundException();
         }
         //得到节点名称
-        String name=node.getName().trim();
+        String name=node.getName()==null?null:node.getName().trim();
         //判断节点名称是否存在
         if(name==null){
           throw new NodeNotFoundException();

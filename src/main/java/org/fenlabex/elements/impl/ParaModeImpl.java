@@ -158,10 +158,11 @@ StringMetaTypeImpl stringMetaType = new StringMetaTypeImpl();
     if (node == null) {
 			throw new NodeNotFoundException();
     }
-		String name = node.getName().trim();
+		String name = node.getName();
 		if (name == null ) {
 			throw new NodeNotFoundException();
 		}
+		name = name.trim();
     // For these four element names, the new text becomes a single CDATA section replacing all
     // children. Any other node only has its text set.
     if (name.equals("Abstract")||name.equals("Comment")

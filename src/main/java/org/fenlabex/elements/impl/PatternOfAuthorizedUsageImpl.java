@@ -166,10 +166,11 @@ LocalStringTypeImpl localStringType = new LocalStringTypeImpl();
     if (node == null) {
 			throw new NodeNotFoundException();
     }
-		String name = node.getName().trim();
+		String name = node.getName();
 		if (name == null ) {
 			throw new NodeNotFoundException();
 		}
+		name = name.trim();
     // These four element names get the text as one CDATA section replacing all children. Other
     // nodes only have their text set.
     if (name.equals("Abstract")||name.equals("Comment")

@@ -147,7 +147,7 @@ public class ProcessRecordImpl implements ProcessRecord,IDom4jNodeObject
 		Node aNode = (Node) domNode.selectSingleNode(localPath);
 		// A path that matches nothing throws rather than creating the node.
 		if(aNode==null)throw new NodeNotFoundException();
-		String name = aNode.getName().trim();
+		String name = aNode.getName()==null?null:aNode.getName().trim();
 		if(name==null) throw new NodeNotFoundException();
 		
 			// These four elements keep their text in one CDATA section that replaces all existing

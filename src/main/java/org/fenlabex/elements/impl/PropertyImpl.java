@@ -147,7 +147,7 @@ public   class PropertyImpl   implements org.fenlabex.elements.Property ,IDom4jN
 						Node node= (Node)domNode.selectSingleNode(localPath);
 						if (node == null) throw new NodeNotFoundException();
 						// The trimmed name is compared exactly, so matching is case sensitive.
-						String name= node.getName().trim();
+						String name= node.getName() == null ? null : node.getName().trim();
 						if (name==null) throw new NodeNotFoundException();
 	  				// These four element names have all their content, child elements included,
 	  				// replaced by one CDATA section; any other node only has its text set.

@@ -134,8 +134,9 @@ public   class ProviderIdImpl   implements org.fenlabex.elements.ProviderId ,IDo
 						String localPath = XPathBuilder.buildLocalPath(xPath);
 						Node node= (Node)domNode.selectSingleNode(localPath);
 						if (node == null) throw new NodeNotFoundException();
-						String name= node.getName().trim();
+						String name= node.getName();
 						if (name==null) throw new NodeNotFoundException();
+						name= name.trim();
 	  				// Only these four names get their whole content replaced by one CDATA section.
 	  				if (name.equals("Abstract")||name.equals("Comment")||name.equals("DataContent")||name.equals("LogContent")){
 		  		   List contents= new ArrayList();

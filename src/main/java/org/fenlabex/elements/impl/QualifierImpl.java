@@ -168,8 +168,9 @@ public class QualifierImpl
         localPath = XPathBuilder.buildLocalPath(xPath);
         Node node = (Node)this.domNode.selectSingleNode(localPath);
         if(node == null) throw new NodeNotFoundException();
-        String name = node.getName().trim();
+        String name = node.getName();
         if (name == null) throw new NodeNotFoundException();
+        name = name.trim();
         // these elements keep their content as CDATA
         if (name.equals("Abstract") || name.equals("Comment") || name.equals("DataContent") || name.equals("LogContent")) {
              List contents = new ArrayList();

@@ -149,9 +149,10 @@ public class RenditionImpl implements Rendition, IDom4jNodeObject {
 		Node node = (Node) domNode.selectSingleNode(localPath);
 		if (node == null)
 			throw new NodeNotFoundException();
-		String name = node.getName().trim();
+		String name = node.getName();
 		if (name == null)
 			throw new NodeNotFoundException();
+		name = name.trim();
 
 		// These elements hold free text, so their whole content is replaced by a single CDATA
 		// section and any child elements are dropped.

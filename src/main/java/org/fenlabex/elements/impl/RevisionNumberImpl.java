@@ -206,9 +206,10 @@ public class RevisionNumberImpl implements RevisionNumber, IDom4jNodeObject
         if(node == null)
             throw new NodeNotFoundException();
 
-        String name = node.getName().trim();
+        String name = node.getName();
         if(name == null)
             throw new NodeNotFoundException();
+        name = name.trim();
         
         // These four element names get their whole content replaced by a single CDATA section, so
         // markup in value stays literal text. Any other node gets plain text through setText.

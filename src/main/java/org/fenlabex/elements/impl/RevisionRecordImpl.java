@@ -204,9 +204,10 @@ public class RevisionRecordImpl implements RevisionRecord, IDom4jNodeObject
         if(node == null)
             throw new NodeNotFoundException();
 
-        String name = node.getName().trim();
+        String name = node.getName();
         if(name == null)
             throw new NodeNotFoundException();
+        name = name.trim();
         
         // Abstract, Comment, DataContent and LogContent receive the value as a single CDATA
         // section that replaces all existing content. Other nodes get plain text.

@@ -135,7 +135,7 @@ public class RoleImpl implements Role,IDom4jNodeObject{
         if(node == null){
             throw new NodeNotFoundException();
         }
-        String name = node.getName().trim();
+        String name = node.getName() == null ? null : node.getName().trim();
         if(name == null){
             throw new NodeNotFoundException();
         }

@@ -135,7 +135,7 @@ public class RoleSetImpl implements RoleSet,IDom4jNodeObject{
         }
         // setContent replaces all children with one CDATA node. In the else branch, setText
         // replaces existing text.
-        String name = node.getName().trim();
+        String name = node.getName() == null ? null : node.getName().trim();
         if(name == null){
             throw new NodeNotFoundException();
         }

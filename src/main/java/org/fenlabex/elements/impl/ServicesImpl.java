@@ -143,8 +143,9 @@ public class ServicesImpl implements Services,IDom4jNodeObject
 		Node node = this.domNode.selectSingleNode(tmp);
 		if (node == null) throw new NodeNotFoundException();
 
-		String nodeTypeName = node.getName().trim();
+		String nodeTypeName = node.getName();
 		if (nodeTypeName == null) throw new NodeNotFoundException();
+		nodeTypeName = nodeTypeName.trim();
 		// These four element names get their value as a single CDATA section replacing all
 		// existing content, so markup characters stay literal; the name must match exactly after
 		// trimming.

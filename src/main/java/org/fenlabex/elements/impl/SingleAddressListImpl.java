@@ -141,8 +141,9 @@ public class SingleAddressListImpl implements SingleAddressList,IDom4jNodeObject
 		Node node = this.domNode.selectSingleNode(tmp);
 		if (node == null) throw new NodeNotFoundException();
 
-		String nodeTypeName = node.getName().trim();
+		String nodeTypeName = node.getName();
 		if (nodeTypeName == null) throw new NodeNotFoundException();
+		nodeTypeName = nodeTypeName.trim();
 		// These four names get their value as one CDATA section replacing all content; any other
 		// node takes plain text.
 		if (nodeTypeName.equals("Abstract") || nodeTypeName.equals("Comment") || nodeTypeName.equals("DataContent") || nodeTypeName.equals("LogContent"))

@@ -143,8 +143,9 @@ public class SingleRecipientImpl implements SingleRecipient,IDom4jNodeObject
 		Node node = this.domNode.selectSingleNode(tmp);
 		if (node == null) throw new NodeNotFoundException();
 
-		String nodeTypeName = node.getName().trim();
+		String nodeTypeName = node.getName();
 		if (nodeTypeName == null) throw new NodeNotFoundException();
+		nodeTypeName = nodeTypeName.trim();
 		// These four names get their value as one CDATA section replacing all existing content, so
 		// markup characters stay literal; other nodes take plain text.
 		if (nodeTypeName.equals("Abstract") || nodeTypeName.equals("Comment") || nodeTypeName.equals("DataContent") || nodeTypeName.equals("LogContent"))

@@ -217,7 +217,7 @@ private Node domNode;
 		throw new NodeNotFoundException(); 
 	} 
 	
-	String name = node.getName().trim(); 
+	String name = node.getName() == null ? null : node.getName().trim(); 
 	if (name == null) 
 	{ 
 		throw new NodeNotFoundException(); 

@@ -170,10 +170,11 @@ public class SubtitleImpl implements Subtitle,IDom4jNodeObject {
 			// Unlike the getters, which return null, a missing target is an error here.
 			throw new NodeNotFoundException();
 		}
-		String name = node.getName().trim();
+		String name = node.getName();
 		if(name == null){
 			throw new NodeNotFoundException();
 		}
+		name = name.trim();
         // For these four element names the text is stored as a single CDATA section that replaces
         // all existing content, child elements included. The comparison is exact and
         // case-sensitive. Every other node takes plain text through setText.

@@ -171,10 +171,11 @@ public class SubtitleNumImpl implements SubtitleNum,IDom4jNodeObject {
         if(node == null){
 			throw new NodeNotFoundException();
 		}
-		String name = node.getName().trim();
+		String name = node.getName();
 		if(name == null){
 			throw new NodeNotFoundException();
 		}
+		name = name.trim();
         if(name.equals("Abstract") || name.equals("Comment") ||
            name.equals("DataContent") || name.equals("LogContent")){
 

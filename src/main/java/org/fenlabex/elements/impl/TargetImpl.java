@@ -163,8 +163,9 @@ public class TargetImpl implements Target,IDom4jNodeObject
 		{
 			throw new NodeNotFoundException();
 		}
-		    String name = node.getName().trim();
+		    String name = node.getName();
 	        if(name==null)throw new NodeNotFoundException();
+	        name = name.trim();
 	        // For these four element names the whole content is replaced by one CDATA section,
 	        // dropping any child nodes, so the node must be an Element here. Other nodes just take
 	        // plain text.

@@ -146,8 +146,9 @@ public class TelephoneImpl implements Telephone,IDom4jNodeObject
 		{
 			throw new NodeNotFoundException();
 		}
-		    String name = node.getName().trim();
+		    String name = node.getName();
 	        if(name==null)throw new NodeNotFoundException();
+	        name = name.trim();
 	        // These four names get their content replaced by a single CDATA section, dropping
 	        // child nodes. Every other node takes plain text.
 	        if(name.equals("Abstract") || name.equals("Comment") || name.equals("DataContent") || name.equals("LogContent") )

@@ -247,7 +247,7 @@ public class TimeCodesImpl implements TimeCodes, IDom4jNodeObject
 		}
 
 		String name = oneNode.getName();
-		name = name.trim();
+		name = name == null ? null : name.trim();
 
 		if (null == name)
 		{

@@ -145,7 +145,7 @@ public class ValidTimeImpl
         Node node=domNode.selectSingleNode(localPath);
         // A missing target is an error here, while the getters return null instead.
         if (node==null) throw new NodeNotFoundException();
-        String name=node.getName().trim();
+        String name=node.getName()==null?null:node.getName().trim();
         if (name==null) throw new NodeNotFoundException();
         // Elements with these names hold their text as CDATA, so all their content is replaced by
         // a single CDATA section. Any other node only has its text set.

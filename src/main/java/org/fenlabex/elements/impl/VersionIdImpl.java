@@ -118,8 +118,9 @@ implements org.fenlabex.elements.VersionId,org.fenlabex.IDom4jNodeObject  {
         Node node=domNode.selectSingleNode(localPath);
         // Unlike the getters, a missing node raises NodeNotFoundException.
         if (node==null) throw new NodeNotFoundException();
-        String name=node.getName().trim();
+        String name=node.getName();
         if (name==null) throw new NodeNotFoundException();
+        name=name.trim();
         // Elements with these names get one CDATA section replacing all their content. Any other
         // node gets plain text.
         if ((name.equals("Abstract"))

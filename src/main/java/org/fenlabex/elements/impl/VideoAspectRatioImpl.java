@@ -175,9 +175,10 @@ public class VideoAspectRatioImpl implements org.fenlabex.elements.VideoAspectRa
             // getters do.
             throw new NodeNotFoundException();
         }
-        String name = node.getName().trim();
+        String name = node.getName();
         if (name == null)
             throw new NodeNotFoundException();
+        name = name.trim();
 
         // these elements keep their text as CDATA
         if (name.equals("Abstract") || name.equals("Comment") ||

@@ -196,10 +196,11 @@ public class WaterMarkPositionImpl implements WaterMarkPosition,IDom4jNodeObject
             throw new NodeNotFoundException();
         }
 
-        String name = node.getName().trim();
+        String name = node.getName();
       if(name == null){
             throw new NodeNotFoundException();
       }
+      name = name.trim();
 
       // These four element names always store the new text as one CDATA child that replaces every
       // existing child, elements included. Any other node gets plain text through setText.

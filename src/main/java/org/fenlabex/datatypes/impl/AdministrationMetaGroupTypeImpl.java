@@ -277,9 +277,6 @@ public class AdministrationMetaGroupTypeImpl extends BaseMetaGroupTypeImpl
 	 */
 	public org.fenlabex.elements.Id addId() {
 		Element _element = ((Element) domNode).addElement("Id");
-		// This sets the xsi:type attribute with no type name. The typed variants below differ only
-		// in the value they put here.
-		_element.addAttribute("xsi:type", "");
 		IDom4jNodeObject _dom4jNode = new org.fenlabex.elements.impl.IdImpl();
 		_dom4jNode.setDomNode(_element);
 		return (org.fenlabex.elements.Id) _dom4jNode;
@@ -320,11 +317,10 @@ public class AdministrationMetaGroupTypeImpl extends BaseMetaGroupTypeImpl
 	}
 
 	/**
-	 * Like addId, this appends a new child every time and leaves xsi:type without a type name.
+	 * Like addId, this appends a new child every time.
 	 */
 	public org.fenlabex.elements.Status addStatus() {
 		Element _element = ((Element) domNode).addElement("Status");
-		_element.addAttribute("xsi:type", "");
 		IDom4jNodeObject _dom4jNode = new org.fenlabex.elements.impl.StatusImpl();
 		_dom4jNode.setDomNode(_element);
 		return (org.fenlabex.elements.Status) _dom4jNode;

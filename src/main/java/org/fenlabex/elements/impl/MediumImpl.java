@@ -162,7 +162,7 @@ public class MediumImpl implements Medium, IDom4jNodeObject{
 			throw new NodeNotFoundException();
        }
        String name=node.getName();
-       name = name.trim();
+       name = name == null ? null : name.trim();
        if(name == null){
 		   throw new NodeNotFoundException();
 	   }

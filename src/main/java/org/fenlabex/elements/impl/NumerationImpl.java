@@ -140,7 +140,7 @@ public class NumerationImpl
   		if(node == null)
   	        throw new NodeNotFoundException();
   		String name = node.getName();
-  		name = name.trim();
+  		name = name == null ? null : name.trim();
   		if(name == null)
   	        throw new NodeNotFoundException();
   		// These four elements hold free text. Their whole content, child elements included, is

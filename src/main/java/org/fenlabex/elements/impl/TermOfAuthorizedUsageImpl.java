@@ -267,7 +267,7 @@ public class TermOfAuthorizedUsageImpl implements TermOfAuthorizedUsage, IDom4jN
 		}
 
 		String name = oneNode.getName();
-		name = name.trim();
+		name = name == null ? null : name.trim();
 
 		if (null == name)
 		{

@@ -173,5 +173,10 @@ public class XMLAPIFactoryTest {
 		CNML back = (CNML) api.parseStandardDOM(dom);
 		assertNotNull(back.getEnvelop());
 		assertEquals("T-001", back.getValueByXPath("Envelop/TransmissionID"));
+
+		byte[] gbk = ("<?xml version=\"1.0\" encoding=\"GBK\"?><CNML xmlns=\"" + NS
+				+ "\"><Envelop><TransmissionID>新华</TransmissionID></Envelop></CNML>").getBytes("GBK");
+		dom = api.getStandardDOM(api.parse(new ByteArrayInputStream(gbk)));
+		assertEquals("新华", dom.getElementsByTagName("TransmissionID").item(0).getTextContent());
 	}
 }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 import org.fenlabex.XMLAPIFactory;
+import org.fenlabex.datatypes.impl.BaseTimePointTypeImpl;
+import org.fenlabex.datatypes.impl.XPathTypeImpl;
+import org.fenlabex.datatypes.impl.XinhuaMLDateTimeImpl;
 import org.fenlabex.elements.CNML;
 import org.fenlabex.elements.FirstCreateTime;
 import org.fenlabex.elements.Item;
@@ -46,5 +50,30 @@ public class TypedViewsTest {
 		time.setText("2012-6-13");
 		assertFalse(meta.validateType());
 		assertFalse(time.validateType());
+	}
+
+	@Test
+	public void timePointPathAndDateTimeViewsValidateOrdinaryValues() throws Exception {
+		Element value = DocumentHelper.createElement("Value");
+		BaseTimePointTypeImpl time = new BaseTimePointTypeImpl();
+		time.setDomNode(value);
+		value.setText("2004-05-17T12:30:00Z");
+		assertTrue(time.validateType());
+		value.setText("2004-5");
+		assertFalse(time.validateType());
+
+		XPathTypeImpl path = new XPathTypeImpl();
+		path.setDomNode(value);
+		value.setText("Envelop/TransmissionID[1]/@xml:lang");
+		assertTrue(path.validateType());
+		value.setText("Envelop TransmissionID");
+		assertFalse(path.validateType());
+
+		XinhuaMLDateTimeImpl dateTime = new XinhuaMLDateTimeImpl();
+		dateTime.setDomNode(value);
+		value.setText("20040517T123000+1200");
+		assertTrue(dateTime.validateType());
+		value.setText("20040517T123000+1300");
+		assertFalse(dateTime.validateType());
 	}
 }

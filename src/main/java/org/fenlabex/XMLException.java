@@ -14,10 +14,10 @@ public class XMLException extends Exception {
 	}
 
 	/**
-	 * arg0 must not be null. Only its message is kept; it is not chained as the cause.
+	 * arg0 must not be null. Its message is kept, and it is chained as the cause.
 	 */
 	public XMLException(Throwable arg0) {
-		super(arg0.getMessage());
+		super(arg0.getMessage(), arg0);
 
 	}
 

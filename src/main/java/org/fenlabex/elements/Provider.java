@@ -50,7 +50,7 @@ public interface Provider extends IDom4jNodeObject {
 
     public String getKindAttr();
 
-    public Provider setKindAttr(String king);
+    public Provider setKindAttr(String kind);
 
     public List getNameList();
 

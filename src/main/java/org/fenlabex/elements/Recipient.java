@@ -49,7 +49,7 @@ public interface Recipient extends IDom4jNodeObject {
 
     public String getKindAttr();
 
-    public Recipient setKindAttr(String king);
+    public Recipient setKindAttr(String kind);
 
     public List getNameList();
 

@@ -174,7 +174,6 @@ public class CountryImpl implements Country, IDom4jNodeObject {
             throw new NodeNotFoundException();
         }
         String name = node.getName();
-        // The name is checked for null here and trimmed after this check.
         if( name == null ){
            throw new NodeNotFoundException();
         }

@@ -75,6 +75,9 @@ public class ElementsTest {
 		assertFalse(abs.hasCDATA());
 		assertEquals("<p xmlns=\"\">one</p><p xmlns=\"\">two</p>", abs.getXML());
 		assertEquals("onetwo", abs.getXMLText());
+		Kicker kicker = metaInfo.getDescriptionMetaGroup().createTitles().addKicker();
+		kicker.setContentXML("Breaking: <em>quake</em> hits");
+		assertEquals("Breaking: quake hits", kicker.getXMLText());
 		try {
 			abs.setContentXML("<p>open");
 			fail();

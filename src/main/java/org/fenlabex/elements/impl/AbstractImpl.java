@@ -250,9 +250,9 @@ public class AbstractImpl implements Abstract,IDom4jNodeObject{
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode=doc.getRootElement();
-		// Only element children are kept. Text, CDATA and comments between the fragment's
-		// top-level elements are dropped.
-		List elements=((Element)contentNode).elements();
+		// All children are kept. Text, CDATA and comments between the fragment's
+		// top-level elements are kept too.
+		List elements=((Element)contentNode).content();
 		for(int i=0;i<elements.size();i++){
 			contents.add(elements.get(i));
 		}

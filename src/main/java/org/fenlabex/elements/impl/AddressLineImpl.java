@@ -271,9 +271,9 @@ public class AddressLineImpl implements AddressLine,IDom4jNodeObject {
         doc = DocumentHelper.parseText(frag);
         } catch(Exception ex) {throw new XMLException("输入的字符串不是合法的XML片段");}
         Node contentNode = doc.getRootElement();
-        // Only child elements are kept, so text between them is dropped: "<a/>x<b/>" leaves just a
+        // All child nodes are kept, so text between them is kept too: "<a/>x<b/>" leaves a, text x
         // and b.
-        List eles = ((Element)contentNode).elements();
+        List eles = ((Element)contentNode).content();
         for(int i = 0;i<eles.size();i++) {contents.add(eles.get(i));}
         ((Element)domNode).setContent(contents);
         return this;

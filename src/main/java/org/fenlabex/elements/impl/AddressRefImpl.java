@@ -281,8 +281,8 @@ public class AddressRefImpl implements AddressRef,IDom4jNodeObject {
         doc = DocumentHelper.parseText(frag);
         } catch(Exception ex) {throw new XMLException("输入的字符串不是合法的XML片段");}
         Node contentNode = doc.getRootElement();
-        // Only elements survive; text between them is lost, so "<a/>x<b/>" leaves a and b.
-        List eles = ((Element)contentNode).elements();
+        // All nodes survive; text between them is kept, so "<a/>x<b/>" leaves a, x and b.
+        List eles = ((Element)contentNode).content();
         for(int i = 0;i<eles.size();i++) {contents.add(eles.get(i));}
         ((Element)domNode).setContent(contents);
         return this;

@@ -350,9 +350,9 @@ implements org.fenlabex.elements.AdministrationMetaGroup,IDom4jNodeObject
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = (Node)doc.getRootElement();
-		// elements() returns only child elements, so text, CDATA and comments between them are
-		// dropped. For example, "x<a/>y" keeps only <a/>.
-		List children = ((Element)contentNode).elements();
+		// content() returns all child nodes, so text, CDATA and comments between them are
+		// kept. For example, "x<a/>y" keeps x, <a/> and y.
+		List children = ((Element)contentNode).content();
 		for( int i=0; i < children.size(); i ++ )
 		{
 			contents.add(children.get(i));

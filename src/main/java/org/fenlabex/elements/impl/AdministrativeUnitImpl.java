@@ -334,7 +334,7 @@ public class AdministrativeUnitImpl implements
 	}
 
 	/**
-	 * 将content节点改为仅包含XML元素。如果源XML文件中已经存在域内容，指定的域内容会覆盖原有内容。
+	 * 将content节点改为包含XML元素和文本。如果源XML文件中已经存在域内容，指定的域内容会覆盖原有内容。
 	 * 
 	 * @param domXML
 	 *            需要将content节点设置成XML元素的字符串
@@ -353,15 +353,15 @@ public class AdministrativeUnitImpl implements
 		org.dom4j.Document doc = null;
 		try {
 			// The wrapper lets a fragment with several top-level elements parse as one document.
-			// Only elements are kept: for "a<b/>c<d/>" the new content is b and d, and the text a
-			// and c is dropped. An empty string parses and leaves the node with no children.
+			// All nodes are kept: for "a<b/>c<d/>" the new content is b and d plus the text a
+			// and c, in order. An empty string parses and leaves the node with no children.
 			String frag = "<fragment>" + domXML + "</fragment>";
 			doc = DocumentHelper.parseText(frag);
 		} catch (Exception e) {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		java.util.List elements = ((Element) contentNode).elements();
+		java.util.List elements = ((Element) contentNode).content();
 		for (int i = 0; i < elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

@@ -358,8 +358,8 @@ public class AstronomicalBodyImpl implements AstronomicalBody, IDom4jNodeObject
 			
 			Node contentNode = aDoc.getRootElement();
 			
-			// Only element children are kept: for "a<b/>c" the new content is just <b/>.
-			List eles = ((Element)contentNode).elements();
+			// All children are kept: for "a<b/>c" the new content is a, <b/> and c.
+			List eles = ((Element)contentNode).content();
 			
 			for (int i = 0; i < eles.size(); i ++)
 			{

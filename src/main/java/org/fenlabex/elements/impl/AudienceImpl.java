@@ -254,15 +254,15 @@ public class AudienceImpl implements Audience, IDom4jNodeObject {
 		Document doc = null;
 		try {
 			// Wrapping the input in one root element lets a fragment with several top-level
-			// elements parse. Only child elements are kept: for "a<b/>c<d/>" the content becomes
-			// <b/><d/>, and the text "a" and "c" is dropped.
+			// elements parse. All child nodes are kept: for "a<b/>c<d/>" the content becomes
+			// a<b/>c<d/>, and the text "a" and "c" is kept.
 			String frag = new StringBuilder("<fragment>").append(domXML).append("</fragment>").toString();
 			doc = DocumentHelper.parseText(frag);
 		} catch (Exception ex) {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = (Node)doc.getRootElement();
-		List elements = ((Element)contentNode).elements();
+		List elements = ((Element)contentNode).content();
 		for (int i=0; i<elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

@@ -280,7 +280,7 @@ public class AudioChannelContentImpl implements AudioChannelContent,IDom4jNodeOb
 		return this;
 	}
 	/**
-		用XML片段中的标签设定内容</br>
+		用XML片段中的标签和文本设定内容</br>
 		操作成功后，原有的文本和标签都会被替换
 	*/
 	public AudioChannelContent setContentXML(String domXML)throws XMLException
@@ -293,7 +293,7 @@ public class AudioChannelContentImpl implements AudioChannelContent,IDom4jNodeOb
 		{
 			// Wrapping the input in one root element lets a fragment with several top-level
 			// elements parse as a single document. For "a<b/>c<d/>", the elements b and d become
-			// the new content, and the text a and c is dropped.
+			// the new content, together with the text a and c.
 			String frag="<fragment>"+domXML+"</fragment>";
 			doc=DocumentHelper.parseText(frag);
 		}
@@ -302,9 +302,9 @@ public class AudioChannelContentImpl implements AudioChannelContent,IDom4jNodeOb
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode=doc.getRootElement();
-		// elements() yields child elements only, so text, comments and CDATA at the top level of
-		// the fragment are not copied.
-		List eles=((Element)contentNode).elements();
+		// content() yields all child nodes, so text, comments and CDATA at the top level of
+		// the fragment are copied too.
+		List eles=((Element)contentNode).content();
 		for(int i=0;i<eles.size();i++)
 		{
 			Node child=(Node)eles.get(i);

@@ -287,9 +287,9 @@ public class AudioChannelFormatImpl implements AudioChannelFormat , IDom4jNodeOb
 						throw new XMLException("输入的字符串不是合法的XML片段");
 				}
 				Node rootNode = doc.getRootElement();
-				// Only element children are kept; text and CDATA sitting between or around them in
-				// the input are dropped.
-				List children = ((Element)rootNode).elements();
+				// All children are kept; text and CDATA sitting between or around them in
+				// the input are kept too.
+				List children = ((Element)rootNode).content();
 				for (int i = 0; i < children.size(); i ++) {
 						contents.add(children.get(i));
 				}

@@ -263,7 +263,7 @@ public class AudioDurationImpl implements AudioDuration, IDom4jNodeObject   {
 		 	throw new XMLException("输入的字符串不是合法的XML片段");
 		 }
 		 Node xmlNode = xmlDoc.getRootElement();
-		 List elementList = ((Element)xmlNode).elements();
+		 List elementList = ((Element)xmlNode).content();
 		 for (int i = 0; i < elementList.size(); i++) {
 		 	contentList.add(elementList.get(i));
 		 }

@@ -267,9 +267,9 @@ public class AudioQualityImpl implements AudioQuality,IDom4jNodeObject {
 			
 		}
 		Node root = doc.getRootElement();
-        // Only child elements are kept. Text or CDATA sitting directly between them in the input
-        // is dropped.
-        List elements = ((Element)root).elements();
+        // All child nodes are kept. Text or CDATA sitting directly between them in the input
+        // is kept too.
+        List elements = ((Element)root).content();
         for(int i = 0;i<elements.size();i++)
         {
         		contents.add(elements.get(i));

@@ -250,9 +250,9 @@ public class AudioSamplingFrequencyImpl implements AudioSamplingFrequency,IDom4j
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode=doc.getRootElement();
-		// Only element children are kept. Text and comments between them are dropped, so
-		// "a<b/>c<d/>" leaves just b and d.
-		List eles=((Element)contentNode).elements();
+		// All children are kept. Text and comments between them are kept too, so
+		// "a<b/>c<d/>" leaves a, b, c and d.
+		List eles=((Element)contentNode).content();
 		for(int i=0;i<eles.size();i++){
 			contents.add(eles.get(i));
 		}

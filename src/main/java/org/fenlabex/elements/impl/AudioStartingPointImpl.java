@@ -188,8 +188,8 @@ StringMetaTypeImpl stringMetaType = new StringMetaTypeImpl();
 		return this;
 	}
 	/**
-	 * Wrapping in a temporary root lets input with several top-level elements parse. Only the
-	 * parsed elements replace the current content, so text between them is dropped. Null or
+	 * Wrapping in a temporary root lets input with several top-level elements parse. All the
+	 * parsed nodes replace the current content, so text between them is kept. Null or
 	 * malformed input throws before anything changes.
 	 */
 	public AudioStartingPoint setContentXML(String domXML) throws XMLException{
@@ -203,7 +203,7 @@ StringMetaTypeImpl stringMetaType = new StringMetaTypeImpl();
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node root = doc.getRootElement();
-		List elements = ((Element)root).elements();
+		List elements = ((Element)root).content();
 		for(int i = 0 ; i < elements.size() ; i++) contents.add(elements.get(i));
 		((Element)domNode).setContent(contents);
 		return this;

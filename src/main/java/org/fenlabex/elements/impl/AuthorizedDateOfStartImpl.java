@@ -189,8 +189,8 @@ TimePointTypeImpl timePointType = new TimePointTypeImpl();
 		if(domXML == null) throw new XMLException("输入的字符串不是合法的XML片段");
 		org.dom4j.Document doc = null;
 		try{
-			// The temporary root lets several sibling elements parse as one document. Only
-			// elements are copied over, so top-level text in the input is lost and the node's old
+			// The temporary root lets several sibling elements parse as one document. All
+			// nodes are copied over, so top-level text in the input is kept and the node's old
 			// content is replaced.
 			String fragment = "<fragment>" + domXML + "</fragment>";
 			doc = DocumentHelper.parseText(fragment);
@@ -198,7 +198,7 @@ TimePointTypeImpl timePointType = new TimePointTypeImpl();
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node root = doc.getRootElement();
-		List elements = ((Element)root).elements();
+		List elements = ((Element)root).content();
 		for(int i = 0 ; i < elements.size() ; i++) contents.add(elements.get(i));
 		((Element)domNode).setContent(contents);
 		return this;

@@ -295,15 +295,15 @@ public class AuthorizedGeographicAreaImpl implements AuthorizedGeographicArea,ID
 		}			
 		Document aDoc = null;
 		try{
-			// The wrapper element lets several sibling elements parse as one document. Only
-			// element children are copied across, so text or comments between them are dropped.
+			// The wrapper element lets several sibling elements parse as one document. All
+			// children are copied across, so text or comments between them are kept.
 			String frag = "<fragment>"+domXML+"</fragment>";
 			aDoc = DocumentHelper.parseText(frag);
 		}catch(Exception ex){
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = aDoc.getRootElement();
-		List eles = ((Element)contentNode).elements();
+		List eles = ((Element)contentNode).content();
 		for(int i=0;i<eles.size();i++){
 			contents.add(eles.get(i));
 		}

@@ -296,15 +296,15 @@ public class AuthorizedTextImpl implements AuthorizedText,IDom4jNodeObject{
 		}			
 		Document aDoc = null;
 		try{
-			// Wrapping the input allows several top-level elements in one parse. Only elements are
-			// taken from the result, so loose text and comments are lost.
+			// Wrapping the input allows several top-level elements in one parse. All nodes are
+			// taken from the result, so loose text and comments are kept.
 			String frag = "<fragment>"+domXML+"</fragment>";
 			aDoc = DocumentHelper.parseText(frag);
 		}catch(Exception ex){
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = aDoc.getRootElement();
-		List eles = ((Element)contentNode).elements();
+		List eles = ((Element)contentNode).content();
 		for(int i=0;i<eles.size();i++){
 			contents.add(eles.get(i));
 		}

@@ -441,9 +441,9 @@ public class BitDepthImpl implements BitDepth, IDom4jNodeObject
 
 		org.dom4j.Node  contentNode=doc.getRootElement();
 
-		// Only child elements are kept, so text between them is dropped: "<a/>x<b/>" leaves
-		// content [a, b].
-		List eles=((org.dom4j.Element)contentNode).elements();
+		// All child nodes are kept, so text between them is kept too: "<a/>x<b/>" leaves
+		// content [a, x, b].
+		List eles=((org.dom4j.Element)contentNode).content();
 		for(int i=0;i<eles.size();i++){
 
 			contents.add(eles.get(i));

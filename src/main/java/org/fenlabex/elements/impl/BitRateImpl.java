@@ -225,9 +225,9 @@ public class BitRateImpl implements BitRate, IDom4jNodeObject {
     	   throw new XMLException("\u8f93\u5165\u7684\u5b57\u7b26\u4e32\u4e0d\u662f\u5408\u6cd5\u7684XML\u7247\u6bb5");
     	}
     	Node contentNode = doc.getRootElement();
-    	// Only element children are kept. Text, comments and CDATA between them are dropped, and
+    	// All children are kept. Text, comments and CDATA between them are kept too, and
     	// the old content is replaced entirely.
-    	List elements = ((Element)contentNode).elements();
+    	List elements = ((Element)contentNode).content();
     	for(int i=0;i<elements.size();i++)
 		 contents.add(elements.get(i)); 
     	((Element)domNode).setContent(contents);

@@ -354,8 +354,8 @@ public class CameraAngleImpl implements CameraAngle, IDom4jNodeObject {
 
     /**
      * The input is wrapped in a single fragment element so that several top-level elements can be
-     * parsed at once. Only the element children of that wrapper are kept, so top-level text,
-     * comments or CDATA are dropped. For example, "a<b/>c" becomes just <b/>. A null input or a
+     * parsed at once. All the children of that wrapper are kept, so top-level text,
+     * comments or CDATA are kept too. For example, "a<b/>c" becomes a, <b/> and c. A null input or a
      * parse failure throws XMLException before anything is touched, so the current content is left
      * as it was.
      */
@@ -376,7 +376,7 @@ public class CameraAngleImpl implements CameraAngle, IDom4jNodeObject {
         Node contentNode = doc.getRootElement();
 
 
-        List elements = ((Element) contentNode).elements();
+        List elements = ((Element) contentNode).content();
         for (int i = 0; i < elements.size(); i++) {
             contents.add(elements.get(i));
         }

@@ -364,9 +364,9 @@ public class CameraMotionImpl implements CameraMotion, IDom4jNodeObject
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node rootNode =  doc.getRootElement();
-		// Only element children of the wrapper are kept. Text, comments and CDATA between or
-		// around them are discarded.
-		List elements = ((Element)rootNode).elements();
+		// All children of the wrapper are kept. Text, comments and CDATA between or
+		// around them are kept too.
+		List elements = ((Element)rootNode).content();
 		for(int i=0;i<elements.size();i++)
 		{
 			contents.add(elements.get(i));

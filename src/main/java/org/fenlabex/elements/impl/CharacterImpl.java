@@ -404,9 +404,9 @@ public Character setContentXML(String domXML)
 	}
 	
 	Node contentNode =  doc.getRootElement();
-	// Only element children are kept: for "a<B/>c" the text "a" and "c" is dropped and just <B/>
-	// is set.
-	java.util.List elementList = ((org.dom4j.Element)contentNode).elements();
+	// All children are kept: for "a<B/>c" the text "a" and "c" is kept and <B/> sits
+	// between them.
+	java.util.List elementList = ((org.dom4j.Element)contentNode).content();
 	for (int i=0;i<elementList.size();i++){
 		contentList.add(elementList.get(i));
 	}

@@ -572,10 +572,10 @@ public class CharacteristicMetaGroupImpl implements CharacteristicMetaGroup
 
     Node contentNode = doc.getRootElement();
 
-    // Only element children of the fragment are kept. Text or comments between them are dropped,
-    // so "x<A/>y" leaves just <A/>. The kept elements then replace all existing content of this
+    // All children of the fragment are kept. Text or comments between them are kept too,
+    // so "x<A/>y" leaves x, <A/> and y. The kept nodes then replace all existing content of this
     // element, while its attributes stay as they are.
-    List elements = ((org.dom4j.Element)contentNode).elements();
+    List elements = ((org.dom4j.Element)contentNode).content();
     for(int i=0;i<elements.size();i++){
       contents.add(elements.get(i));
     }

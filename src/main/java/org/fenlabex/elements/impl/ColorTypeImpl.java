@@ -325,9 +325,9 @@ public class ColorTypeImpl
             throw new XMLException("输入的字符串不是合法的XML片段");
     	}
         Node contentNode = doc.getRootElement();
-        // Only element children are copied. Text, comments or CDATA between the top-level elements
-        // are dropped, so "<a/>x<b/>" keeps only a and b.
-        java.util.List eles = ((Element)contentNode).elements();
+        // All children are copied. Text, comments or CDATA between the top-level elements
+        // are kept too, so "<a/>x<b/>" keeps a, x and b.
+        java.util.List eles = ((Element)contentNode).content();
         for(int i = 0; i < eles.size(); i++){
         	contents.add(eles.get(i));
         }

@@ -235,9 +235,9 @@ public class ColumnImpl implements Column, IDom4jNodeObject {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node root = doc.getRootElement();
-		// Only child elements are kept. Text, comments and CDATA between them are dropped:
-		// "<a/>x<b/>" keeps a and b but loses "x".
-		List elements = ((Element) root).elements();
+		// All child nodes are kept. Text, comments and CDATA between them are kept too:
+		// "<a/>x<b/>" keeps a and b and also "x".
+		List elements = ((Element) root).content();
 		for (int i = 0 ; i< elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

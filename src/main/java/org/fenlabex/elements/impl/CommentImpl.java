@@ -242,9 +242,9 @@ public class CommentImpl implements org.fenlabex.elements.Comment , IDom4jNodeOb
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node rootElement = doc.getRootElement();
-		// Only child elements are carried over. Text and CDATA around them are dropped, so
-		// "x<a/>y" leaves just <a/>.
-		List eles = ((Element)rootElement).elements();
+		// All child nodes are carried over. Text and CDATA around them are kept too, so
+		// "x<a/>y" leaves x, <a/> and y.
+		List eles = ((Element)rootElement).content();
     	for (int i=0;i<eles.size();i++){
     	    contents.add(eles.get(i));
     	}

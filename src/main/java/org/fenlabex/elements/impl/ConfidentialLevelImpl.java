@@ -432,9 +432,9 @@ public class ConfidentialLevelImpl implements ConfidentialLevel, IDom4jNodeObjec
 		}
 
 		Node contentNode = doc.getRootElement();
-		// Only element children of the wrapper are copied. Text, comments and CDATA between them
-		// are dropped, so "x<A/>y" keeps only A.
-		List eles = ((Element) contentNode).elements();
+		// All children of the wrapper are copied. Text, comments and CDATA between them
+		// are kept too, so "x<A/>y" keeps x, A and y.
+		List eles = ((Element) contentNode).content();
 		for(int i = 0; i < eles.size(); i++)
 		{
 			contents.add(eles.get(i));

@@ -280,8 +280,8 @@ public class ContactRefImpl implements  ContactRef, IDom4jNodeObject {
 
 		Document doc = null; 
 	    try {
-	    	// Wrapping in a dummy root lets a fragment with several top-level elements parse. Only
-	    	// element children are copied, so text and comments between them are dropped.
+	    	// Wrapping in a dummy root lets a fragment with several top-level elements parse. All
+	    	// children are copied, so text and comments between them are kept.
 	    	String frag = "<fragment>" + domXML + "</fragment>"; 
 	    	doc = DocumentHelper.parseText(frag); 
 		} catch(Exception ex) {
@@ -289,7 +289,7 @@ public class ContactRefImpl implements  ContactRef, IDom4jNodeObject {
 		}
 		
 		Node contentNode = doc.getRootElement(); 
-		List elements = ((Element)contentNode).elements(); 
+		List elements = ((Element)contentNode).content(); 
 		for (int i=0;i<elements.size();i++) {
 			contents.add(elements.get(i)); 
 		}

@@ -307,8 +307,8 @@ public class ContentsImpl implements Contents, IDom4jNodeObject {
 	    }
 	    Document doc = null;
 	    try {
-	        // The wrapper root lets several top-level elements parse as one document. Only element
-	        // children are kept, so text or comments between them are dropped. Parsing finishes
+	        // The wrapper root lets several top-level elements parse as one document. All child
+	        // nodes are kept, so text or comments between them are kept too. Parsing finishes
 	        // before setContent runs, so null or malformed input leaves the current content
 	        // untouched.
 	        String frag = "<fragment>" + domXML + "</fragment>";
@@ -317,7 +317,7 @@ public class ContentsImpl implements Contents, IDom4jNodeObject {
 	        throw new XMLException("输入的字符串不是合法的XML片段");
 	    }
 	    Node root = doc.getRootElement();
-	    List elements = ((Element)root).elements();
+	    List elements = ((Element)root).content();
 	    for (int i=0; i<elements.size(); i++) {
 	        contents.add(elements.get(i));
 	    }

@@ -291,9 +291,9 @@ public class CopyrightDeclarationImpl implements CopyrightDeclaration,
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node rootNode = document.getRootElement();
-		// elements() keeps only element children, so top-level text or comments in domXML are
-		// dropped.
-		List elements = ((Element) rootNode).elements();
+		// content() keeps all children, so top-level text or comments in domXML are
+		// kept too.
+		List elements = ((Element) rootNode).content();
 		for (int i = 0; i < elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

@@ -389,9 +389,9 @@ public CopyrightLevel setContentXML(String domXML) throws XMLException{
 		 throw new XMLException("输入的字符串不是合法的XML片段");
 	 }
 	 Node contentNode = doc.getRootElement();
-     // Only element children are kept, so text, comments and CDATA between the elements are
-     // dropped. For example, "x<a/>y<b/>" sets the content to a and b only.
-     List eles = ((Element)contentNode).elements();
+     // All children are kept, so text, comments and CDATA between the elements are
+     // kept too. For example, "x<a/>y<b/>" sets the content to x, a, y and b.
+     List eles = ((Element)contentNode).content();
      for(int i=0;i<eles.size();i++){
 	     contents.add(eles.get(i));
 	 }

@@ -295,9 +295,9 @@ public class CountryImpl implements Country, IDom4jNodeObject {
            throw new XMLException("输入的字符串不是合法的XML片段");
         }
         Node contentNode = doc.getRootElement();
-        // Only child elements are copied over, so text, comments and CDATA lying between them in
-        // the input are dropped.
-        List eles = ((Element)contentNode).elements();
+        // All child nodes are copied over, so text, comments and CDATA lying between them in
+        // the input are kept too.
+        List eles = ((Element)contentNode).content();
         for( int i=0; i < eles.size(); i++){
            contents.add(eles.get(i));
         }

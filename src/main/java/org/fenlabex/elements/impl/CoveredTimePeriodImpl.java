@@ -292,9 +292,9 @@ public CoveredTimePeriod setContentXML(String domXML) throws XMLException{
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node root = doc.getRootElement();
-		// Only child elements are kept; text and comments between them are dropped, and all
+		// All child nodes are kept; text and comments between them are kept too, and all
 		// existing content of domNode is replaced.
-		List children = ((Element)root).elements();
+		List children = ((Element)root).content();
 		for(int i=0;i<children.size();i++ ){
 			contents.add(children.get(i));
 		}

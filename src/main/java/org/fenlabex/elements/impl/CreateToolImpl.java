@@ -290,9 +290,9 @@ public CreateTool setContentXML(String domXML) throws XMLException{
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node root = doc.getRootElement();
-		// Only elements survive; text or comments between them are lost, and the previous content
+		// All nodes survive; text or comments between them are kept, and the previous content
 		// of domNode is replaced entirely.
-		List children = ((Element)root).elements();
+		List children = ((Element)root).content();
 		for(int i=0;i<children.size();i++ ){
 			contents.add(children.get(i));
 		}

@@ -273,9 +273,9 @@ public class CurrentRevisionTimeImpl implements CurrentRevisionTime,IDom4jNodeOb
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node root = doc.getRootElement();
-		// Only element children are kept. For "<a/>x<b/>" the new content is a and b, and the text
-		// "x" is lost.
-		List elements = ((Element)root).elements();
+		// All children are kept. For "<a/>x<b/>" the new content is a and b, and the text
+		// "x" is kept between them.
+		List elements = ((Element)root).content();
 		for(int i=0;i<elements.size();i++){
 			contents.add(elements.get(i));
 		}

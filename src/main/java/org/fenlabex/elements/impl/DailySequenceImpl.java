@@ -309,9 +309,9 @@ public class DailySequenceImpl implements DailySequence, IDom4jNodeObject
         }
         
         Node root = doc.getRootElement();
-		// elements() keeps only element children of the wrapper, so top-level text is dropped:
-		// "a<b/>c<d/>" leaves just b and d.
-		List elements = ((Element)root).elements();
+		// content() keeps all children of the wrapper, so top-level text is kept too:
+		// "a<b/>c<d/>" leaves a, b, c and d.
+		List elements = ((Element)root).content();
 		
 		for(int i = 0;i < elements.size();i++)
 		{

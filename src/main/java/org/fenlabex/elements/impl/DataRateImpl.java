@@ -309,9 +309,9 @@ public class DataRateImpl implements org.fenlabex.elements.DataRate,IDom4jNodeOb
 
 	}
 	Node root = doc.getRootElement();
-	// Only child elements are kept; top-level text and comments in the input are dropped, so
-	// "x<b/>y" leaves just <b/>.
-	java.util.List elements = ( (Element)root ).elements();
+	// All child nodes are kept; top-level text and comments in the input are kept too, so
+	// "x<b/>y" leaves x, <b/> and y.
+	java.util.List elements = ( (Element)root ).content();
 	for ( int i = 0; i < elements.size(); i++ )
 	{
 	    contents.add( elements.get( i ) );

@@ -286,8 +286,8 @@ public class DateIdImpl implements org.fenlabex.elements.DateId,IDom4jNodeObject
 
 	}
 	Node root = doc.getRootElement();
-	// Only child elements are copied in, so text or comments beside them in the input are lost.
-	java.util.List elements = ( (Element)root ).elements();
+	// All child nodes are copied in, so text or comments beside them in the input are kept.
+	java.util.List elements = ( (Element)root ).content();
 	for ( int i = 0; i < elements.size(); i++ )
 	{
 	    contents.add( elements.get( i ) );

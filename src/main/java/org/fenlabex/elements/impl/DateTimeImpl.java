@@ -581,9 +581,9 @@ public class DateTimeImpl implements DateTime, IDom4jNodeObject
         }
 
         Node root = doc.getRootElement();
-        // Only element children are kept. Text, comments and CDATA around them are dropped, so
-        // "x<b/>y" leaves just <b/>.
-        List elements = ( (Element)root).elements();
+        // All children are kept. Text, comments and CDATA around them are kept too, so
+        // "x<b/>y" leaves x, <b/> and y.
+        List elements = ( (Element)root).content();
         for (int i = 0; i < elements.size(); i++)
         {
             contents.add(elements.get(i));
@@ -591,7 +591,7 @@ public class DateTimeImpl implements DateTime, IDom4jNodeObject
 
         Element element = (Element)this.domNode;
 
-        // The previous content of this element is replaced entirely by the parsed elements.
+        // The previous content of this element is replaced entirely by the parsed nodes.
         element.setContent(contents);
 
         return this;

@@ -315,7 +315,7 @@ public class DescriptionImpl implements org.fenlabex.elements.Description   , ID
 	}
 
 	/**
-	 * 设置节点内容为XML片段中的元素
+	 * 设置节点内容为XML片段中的元素和文本
 	 * 
 	 * @param domXML
 	 * @throws XMLException
@@ -328,15 +328,15 @@ public class DescriptionImpl implements org.fenlabex.elements.Description   , ID
 		org.dom4j.Document doc = null;
 		try {
 			// Wrapping lets a fragment with several top-level elements parse, so "<a/><b/>"
-			// becomes two children. Only elements are copied, so loose text between them is
-			// dropped.
+			// becomes two children. All nodes are copied, so loose text between them is
+			// kept.
 			String frag = "<fragment>" + domXML + "</fragment>";
 			doc = org.dom4j.DocumentHelper.parseText(frag);
 		} catch (Exception ex) {
 			throw new org.fenlabex.XMLException("输入的字符串不是合法的XML片段");
 		}
 		org.dom4j.Node contentNode = doc.getRootElement();
-		List elements = ((org.dom4j.Element) contentNode).elements();
+		List elements = ((org.dom4j.Element) contentNode).content();
 		for (int i = 0; i < elements.size(); i++)
 			contents.add(elements.get(i));
 		((org.dom4j.Element) domNode).setContent(contents);

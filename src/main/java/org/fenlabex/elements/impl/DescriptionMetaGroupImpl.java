@@ -348,22 +348,22 @@ public class DescriptionMetaGroupImpl implements DescriptionMetaGroup, IDom4jNod
 		Node rootNode = null ;
 		try{
 			// The fragment is wrapped in a temporary root so that input with several top-level
-			// elements, or only text, still parses as one document. Only element children of that
-			// root are kept. For example, "x<a/>y<b/>" yields just <a/> and <b/>, and the text "x"
-			// and "y" is dropped.
+			// elements, or only text, still parses as one document. All children of that
+			// root are kept. For example, "x<a/>y<b/>" yields <a/> and <b/>, and the text "x"
+			// and "y" is kept.
 			domXML =  "<fragment>"+domXML+"</fragment>";
 			document = DocumentHelper.parseText(domXML);
 		}catch(Exception ex){
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		rootNode = document.getRootElement();
-		List elements = ((Element)rootNode).elements();
+		List elements = ((Element)rootNode).content();
 		for(int i=0;i<elements.size();i++){
 			contents.add(elements.get(i));
 		}
 		Element element = (Element)domNode;
 		// setContent replaces every existing child node of this element, including text and CDATA,
-		// with the parsed elements. Attributes are not part of the content list and stay as they
+		// with the parsed nodes. Attributes are not part of the content list and stay as they
 		// are.
 		element.setContent(contents);
 		return this;

@@ -289,7 +289,7 @@ public class DocumentTypeImpl implements org.fenlabex.elements.DocumentType   , 
 	}
 
 	/**
-	 * 设置节点内容为XML片段中的元素
+	 * 设置节点内容为XML片段中的所有节点
 	 * 
 	 * @param domXML
 	 * @throws XMLException
@@ -302,7 +302,7 @@ public class DocumentTypeImpl implements org.fenlabex.elements.DocumentType   , 
 		org.dom4j.Document doc = null;
 		try {
 			// The synthetic root allows several sibling elements, so "<a/><b/>" yields two
-			// children. Text outside elements is not copied, and a null or malformed string raises
+			// children. Text outside elements is copied too, and a null or malformed string raises
 			// the same XMLException.
 			String frag = "<fragment>" + domXML + "</fragment>";
 			doc = org.dom4j.DocumentHelper.parseText(frag);
@@ -310,7 +310,7 @@ public class DocumentTypeImpl implements org.fenlabex.elements.DocumentType   , 
 			throw new org.fenlabex.XMLException("输入的字符串不是合法的XML片段");
 		}
 		org.dom4j.Node contentNode = doc.getRootElement();
-		List elements = ((org.dom4j.Element) contentNode).elements();
+		List elements = ((org.dom4j.Element) contentNode).content();
 		for (int i = 0; i < elements.size(); i++)
 			contents.add(elements.get(i));
 		((org.dom4j.Element) domNode).setContent(contents);

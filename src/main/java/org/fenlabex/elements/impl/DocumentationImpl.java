@@ -348,7 +348,7 @@ public class DocumentationImpl implements Documentation, IDom4jNodeObject {
 	/**
 	 * <pre>
 	 * 
-	 *  节点内容作为XML片段插入，只保留片段中的元素。
+	 *  节点内容作为XML片段插入，保留片段中的所有节点。
 	 * 			key point1:确保输入的内容为合法的XML片段.
 	 * 
 	 * @param domXML
@@ -379,10 +379,9 @@ public class DocumentationImpl implements Documentation, IDom4jNodeObject {
 
 		// 得到新节点根元素
 		Node contentNode = (Node) doc.getRootElement();
-		// Only the element children of the wrapper are kept, so text, comments and CDATA around
-		// them are dropped. For example, "a<b/>c" leaves just <b/>. Input with no elements empties
-		// the node.
-		List elements = ((Element) contentNode).elements();
+		// All children of the wrapper are kept, so text, comments and CDATA around elements stay
+		// too. For example, "a<b/>c" keeps a, <b/> and c. An empty string empties the node.
+		List elements = ((Element) contentNode).content();
 		for (int i = 0; i < elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

@@ -203,9 +203,9 @@ public  class EmailImpl implements Email, IDom4jNodeObject {
             throw new XMLException("输入的字符串不是合法的XML片段");
         }
         Node contentNode = doc.getRootElement();
-        // Only element children of the wrapper are copied; top-level text, comments or processing
-        // instructions between them are dropped.
-        List elements  = ((Element)contentNode).elements();
+        // All children of the wrapper are copied, including top-level text, comments and processing
+        // instructions between elements.
+        List elements  = ((Element)contentNode).content();
         for(int i=0;i<elements.size(); i++){
             contents.add(elements.get(i));
         }

@@ -290,8 +290,8 @@ public class EncodingImpl implements Encoding,IDom4jNodeObject
         throw new XMLException("输入的字符串不是合法的XML片段");
     }
     Node contentNode=aDoc.getRootElement();
-    // Only element children are carried over. In "x<a/>y" the text around <a/> is dropped.
-    List eles=((Element)contentNode).elements();
+    // All child nodes are carried over. In "x<a/>y" the text around <a/> is kept.
+    List eles=((Element)contentNode).content();
     for(int i=0;i<eles.size();i++)
     {
         contents.add(eles.get(i));

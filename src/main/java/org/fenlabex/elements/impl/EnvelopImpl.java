@@ -347,8 +347,8 @@ public class EnvelopImpl implements Envelop, IDom4jNodeObject {
         
         try {
             // The temporary root lets the input hold several sibling elements, which would not
-            // parse as a document on their own. Only the element children of that root are kept.
-            // For "x<a/>y<b/>" the new content is a and b, and the text x and y is dropped.
+            // parse as a document on their own. All children of that root are kept.
+            // For "x<a/>y<b/>" the new content is x, a, y and b.
             String frag = "<fragment>" + domXML + "</fragment>";
             doc = org.dom4j.DocumentHelper.parseText(frag);
         }
@@ -357,7 +357,7 @@ public class EnvelopImpl implements Envelop, IDom4jNodeObject {
         }
         
         Node rootElement = doc.getRootElement();
-        java.util.List elements = ((Element)rootElement).elements();
+        java.util.List elements = ((Element)rootElement).content();
         for (int i = 0; i < elements.size(); i++) {
             contents.add(elements.get(i));
         }

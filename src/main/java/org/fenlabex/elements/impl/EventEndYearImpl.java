@@ -273,7 +273,7 @@ public class EventEndYearImpl implements EventEndYear,IDom4jNodeObject {
     return this;
   }
   /**
-   * 用输入XML片段中的元素替换当前节点的内容
+   * 用输入XML片段中的所有节点替换当前节点的内容
    */
   public EventEndYear setContentXML(String domXML) throws XMLException{
     List contents = new ArrayList();
@@ -301,8 +301,8 @@ public class EventEndYearImpl implements EventEndYear,IDom4jNodeObject {
     }
     
     Node contentNode=doc.getRootElement();
-    // Only element children are taken over: for "<a/>x<b/>" the text x is not kept.
-    List elements = ((Element)contentNode).elements();
+    // All child nodes are taken over: for "<a/>x<b/>" the text x is kept too.
+    List elements = ((Element)contentNode).content();
     //解析文档对象到当前节点
     for(int i=0;i<elements.size();i++)
     {

@@ -273,7 +273,7 @@ public class EventStartYearImpl implements EventStartYear,IDom4jNodeObject {
     return this;
   }
   /**
-   * 用输入XML片段中的元素替换当前节点的内容
+   * 用输入XML片段中的所有节点替换当前节点的内容
    */
   public EventStartYear setContentXML(String domXML) throws XMLException{
     List contents = new ArrayList();
@@ -301,9 +301,9 @@ public class EventStartYearImpl implements EventStartYear,IDom4jNodeObject {
     }
     
     Node contentNode=doc.getRootElement();
-    // Only elements are copied: given "<a/>x<b/>", a and b become the new content and the text x
-    // is dropped.
-    List elements = ((Element)contentNode).elements();
+    // All child nodes are copied: given "<a/>x<b/>", a, x and b become the new content and the text x
+    // is kept.
+    List elements = ((Element)contentNode).content();
     //解析文档对象到当前节点
     for(int i=0;i<elements.size();i++)
     {

@@ -276,9 +276,9 @@ public class ExpirationDateOfLicenseImpl implements org.fenlabex.elements.Expira
 			throw new XMLException("输入的字符串不是合法的XML片段");//正常要及时抛出异常。
 		}
 		Node contentNode = doc.getRootElement();//一样，只是为了获得子节点集。
-		// Only child elements are kept. Text and comments between them in the fragment are
-		// dropped.
-		List elements = ((Element)contentNode).elements();
+		// All child nodes are kept, including text and comments between elements in the
+		// fragment.
+		List elements = ((Element)contentNode).content();
 		for(int i = 0; i < elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

@@ -259,8 +259,8 @@ public class ExtendedTitleImpl implements org.fenlabex.elements.ExtendedTitle, I
 		Document doc = null;
 		try {
 			// Wrapping in a single root lets several sibling elements parse as one document.
-			// Afterwards only the elements are copied into contents, so surrounding text and
-			// comments are lost.
+			// Afterwards all nodes are copied into contents, so surrounding text and
+			// comments are kept.
 			String frag = "<fragment>" + domXML + "</fragment>";
 			doc = DocumentHelper.parseText(frag);
 		}
@@ -268,7 +268,7 @@ public class ExtendedTitleImpl implements org.fenlabex.elements.ExtendedTitle, I
 			throw new XMLException("输入的字符串不是合法的XML片段");//正常要及时抛出异常。
 		}
 		Node contentNode = doc.getRootElement();//一样，只是为了获得子节点集。
-		List elements = ((Element)contentNode).elements();
+		List elements = ((Element)contentNode).content();
 		for(int i = 0; i < elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

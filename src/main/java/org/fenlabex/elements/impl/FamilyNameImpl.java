@@ -431,7 +431,7 @@ public class FamilyNameImpl implements org.fenlabex.elements.FamilyName, org.fen
 /**
  * 设置当前节点内容为XML片断<br><br>
  *
- * 将当前节点下所有子节点删除，然后插入新的XML片断中的元素节点。<br><br>
+ * 将当前节点下所有子节点删除，然后插入新的XML片断中的所有节点。<br><br>
  *
  * @param domXML  输入的新的XML文本节点
  * @see org.fenlabex
@@ -461,9 +461,9 @@ public class FamilyNameImpl implements org.fenlabex.elements.FamilyName, org.fen
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		// Only element children are kept. Top-level text, comments or CDATA in the fragment are
-		// dropped, e.g. "x<a/>" keeps only <a/>.
-		List elements = ((Element)contentNode).elements();
+		// All child nodes are kept. Top-level text, comments or CDATA in the fragment are
+		// kept too, e.g. "x<a/>" keeps x and <a/>.
+		List elements = ((Element)contentNode).content();
 		for(int i = 0;i < elements.size();i++)
 		{
 			contents.add(elements.get(i));

@@ -403,7 +403,7 @@ public class FaxImpl implements org.fenlabex.elements.Fax, org.fenlabex.IDom4jNo
 /**
  * 设置当前节点内容为XML片断<br><br>
  *
- * 将当前节点下所有子节点删除，然后插入新的XML片断中的元素节点。<br><br>
+ * 将当前节点下所有子节点删除，然后插入新的XML片断中的所有节点。<br><br>
  *
  * @param domXML  输入的新的XML文本节点
  * @see org.fenlabex
@@ -433,9 +433,9 @@ public class FaxImpl implements org.fenlabex.elements.Fax, org.fenlabex.IDom4jNo
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		// Only elements survive. Top-level text or comments in the fragment are lost, e.g. "t<x/>"
-		// keeps just <x/>.
-		List elements = ((Element)contentNode).elements();
+		// All nodes survive. Top-level text or comments in the fragment are kept, e.g. "t<x/>"
+		// keeps t and <x/>.
+		List elements = ((Element)contentNode).content();
 		for(int i = 0;i < elements.size();i++)
 		{
 			contents.add(elements.get(i));

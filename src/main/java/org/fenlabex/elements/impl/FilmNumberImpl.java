@@ -319,7 +319,7 @@ public class FilmNumberImpl implements FilmNumber, IDom4jNodeObject {
 	}
 
 	/**
-	 * 功能：设置域内的整个内容,此方法将删除原有的所有子结点, 如果有除element以外的结点(文本、注释、PI指令等)基本上永久丢失。
+	 * 功能：设置域内的整个内容,此方法将删除原有的所有子结点, 片段中element以外的结点(文本、注释、PI指令等)也会保留。
 	 * 参数：content->fragment外的内部字符串内容
 	 * 返回：FilmNumber
 	 */
@@ -343,9 +343,8 @@ public class FilmNumberImpl implements FilmNumber, IDom4jNodeObject {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		org.dom4j.Node contentNode = doc.getRootElement();
-		// Only element children are copied, so for "x<a/>y" the text x and y is dropped and only a
-		// is kept.
-		List eles = ((org.dom4j.Element) contentNode).elements();
+		// All child nodes are copied, so for "x<a/>y" the text x and y is kept along with a.
+		List eles = ((org.dom4j.Element) contentNode).content();
 		// 添加内容
 		for (int i = 0; i < eles.size(); i++) {
 			contents.add(eles.get(i));

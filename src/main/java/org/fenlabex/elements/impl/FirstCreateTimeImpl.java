@@ -253,9 +253,9 @@ implements FirstCreateTime,IDom4jNodeObject{
 		}
 		Node root = doc.getRootElement();
 		
-		// Only child elements are kept. Text and comments between them are dropped, so "<a/>x<b/>"
-		// sets content to a and b only.
-		List elements = ((Element)root).elements();
+		// All child nodes are kept. Text and comments between elements are kept too, so "<a/>x<b/>"
+		// sets content to a, x and b.
+		List elements = ((Element)root).content();
 		for(int i=0;i<elements.size();i++){
 			contents.add(elements.get(i));
 		}

@@ -434,9 +434,9 @@ public class FormatImpl implements Format, IDom4jNodeObject {
 	
 			Node contentNode = doc.getRootElement();
 
-			// Only child elements are copied: in "x<a/>y" the text x and y are dropped. The copied
-			// elements replace all existing children of this element.
-			List eles = ((Element) contentNode).elements();
+			// All child nodes are copied: in "x<a/>y" the text x and y are kept. The copied
+			// nodes replace all existing children of this element.
+			List eles = ((Element) contentNode).content();
 			for (int i = 0; i < eles.size(); i++) {
 				contents.add(eles.get(i));
 			}

@@ -283,7 +283,7 @@ public class FrameFilePathImpl implements FrameFilePath,IDom4jNodeObject
 
   /**
    * The text is wrapped in a fragment root so that several sibling elements parse as one document.
-   * Only those child elements are kept; text between them is dropped. They replace all current
+   * All child nodes are kept, including text between elements. They replace all current
    * content. Null and unparseable input raise the same XMLException.
    */
   public FrameFilePath setContentXML(String domXML) throws XMLException
@@ -304,7 +304,7 @@ public class FrameFilePathImpl implements FrameFilePath,IDom4jNodeObject
       throw new XMLException("输入的字符串不是合法的XML片段");
     }
     Node rootNode = doc.getRootElement();
-    java.util.List elements = ((Element)rootNode).elements();
+    java.util.List elements = ((Element)rootNode).content();
     for (int i=0;i<elements.size();i++)
     {
       contents.add(elements.get(i));

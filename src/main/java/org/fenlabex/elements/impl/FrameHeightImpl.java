@@ -294,8 +294,8 @@ public class FrameHeightImpl implements FrameHeight,IDom4jNodeObject
   }
 
   /**
-   * The text is wrapped in a fragment root so that several sibling elements parse together. Only
-   * the child elements are kept, text between them is dropped, and they replace all current
+   * The text is wrapped in a fragment root so that several sibling elements parse together. All
+   * child nodes are kept, text between elements included, and they replace all current
    * content. Null and unparseable input raise the same XMLException.
    */
   public FrameHeight setContentXML(String domXML) throws XMLException
@@ -316,7 +316,7 @@ public class FrameHeightImpl implements FrameHeight,IDom4jNodeObject
       throw new XMLException("输入的字符串不是合法的XML片段");
     }
     Node rootNode = doc.getRootElement();
-    java.util.List elements = ((Element)rootNode).elements();
+    java.util.List elements = ((Element)rootNode).content();
     for (int i=0;i<elements.size();i++)
     {
       contents.add(elements.get(i));

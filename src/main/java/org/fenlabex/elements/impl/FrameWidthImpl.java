@@ -300,15 +300,15 @@ public class FrameWidthImpl implements FrameWidth,
 		Node contentNode;
 		try {
 			// The input is wrapped in a single root so that several top-level elements parse as
-			// one document. Only the child elements are kept: for "a<b/>c<d/>" the new content is
-			// b and d, and the text a and c is dropped.
+			// one document. All child nodes are kept: for "a<b/>c<d/>" the new content is
+			// a, b, c and d.
 			String frag = "<fragment>" + domXML + "</fragment>";
 			aDoc = DocumentHelper.parseText(frag);
 		} catch (Exception ex) {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		contentNode = aDoc.getRootElement();
-		List eles = ((Element) contentNode).elements();
+		List eles = ((Element) contentNode).content();
 		for (int i = 0; i < eles.size(); i++) {
 			contents.add(eles.get(i));
 		}

@@ -302,15 +302,15 @@ public class FullNameImpl implements FullName, IDom4jNodeObject {
 		Document aDoc = null;
 		Node contentNode;
 		try {
-			// A single wrapping root lets several top-level elements parse together. Only child
-			// elements survive, so in "x<a/>y" the text x and y is lost.
+			// A single wrapping root lets several top-level elements parse together. All child
+			// nodes survive, so in "x<a/>y" the text x and y is kept.
 			String frag = "<fragment>" + domXML + "</fragment>";
 			aDoc = DocumentHelper.parseText(frag);
 		} catch (Exception ex) {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		contentNode = aDoc.getRootElement();
-		List eles = ((Element) contentNode).elements();
+		List eles = ((Element) contentNode).content();
 		for (int i = 0; i < eles.size(); i++) {
 			contents.add(eles.get(i));
 		}

@@ -301,9 +301,9 @@ public class GenreImpl implements Genre ,IDom4jNodeObject{
         }
 
         Node contentNode = doc.getRootElement();
-        // elements() returns element children only, so any text between the top-level elements of
-        // the fragment is dropped.
-        List elements = ((Element)contentNode).elements();
+        // content() returns all child nodes, so any text between the top-level elements of
+        // the fragment is kept.
+        List elements = ((Element)contentNode).content();
         for (int i = 0; i < elements.size(); i++) {
             contents.add(elements.get(i));
         }

@@ -312,10 +312,10 @@ public class GivenNameImpl implements GivenName,IDom4jNodeObject{
 
 		Node contentNode = doc.getRootElement();
 
-		// Only child elements are kept. For "a<b/>c<d/>" the content becomes b and d, and the text
-		// "a" and "c" is dropped. Parsing happens before setContent, so a rejected fragment leaves
+		// All child nodes are kept. For "a<b/>c<d/>" the content becomes a, b, c and d, the text
+		// "a" and "c" included. Parsing happens before setContent, so a rejected fragment leaves
 		// the node unchanged.
-		java.util.List elements = ((Element)contentNode).elements();
+		java.util.List elements = ((Element)contentNode).content();
 		
 		for (int i = 0 ; i < elements.size(); i++) {
 			contents.add(elements.get(i));

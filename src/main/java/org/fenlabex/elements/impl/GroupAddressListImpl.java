@@ -271,8 +271,8 @@ public class GroupAddressListImpl implements GroupAddressList,IDom4jNodeObject{
 		org.dom4j.Document doc = null;
 		
 		try{
-			// Wrapping allows several top-level elements. Only elements are then kept, so "a<b/>c"
-			// yields just b. Parsing precedes setContent, so a bad fragment leaves the node
+			// Wrapping allows several top-level elements. All nodes are then kept, so "a<b/>c"
+			// yields a, b and c. Parsing precedes setContent, so a bad fragment leaves the node
 			// untouched.
 			String fragment = "<fragment>" + domXML + "</fragment>";
 			
@@ -283,7 +283,7 @@ public class GroupAddressListImpl implements GroupAddressList,IDom4jNodeObject{
 
 		Node contentNode = doc.getRootElement();
 
-		java.util.List elements = ((Element)contentNode).elements();
+		java.util.List elements = ((Element)contentNode).content();
 		
 		for (int i = 0 ; i < elements.size(); i++) {
 			contents.add(elements.get(i));

@@ -365,9 +365,9 @@ public class GroupRecipientImpl  implements GroupRecipient, IDom4jNodeObject{
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node node = doc.getRootElement();
-		// Only child elements are kept. Text, comments and CDATA around them are dropped, and the
+		// All child nodes are kept. Text, comments and CDATA around elements are kept too, and the
 		// new list replaces all current content of this element.
-		List childrenNodes=((Element)node).elements();
+		List childrenNodes=((Element)node).content();
 		for(int i=0;i<childrenNodes.size();i++){
 			oldContents.add(childrenNodes.get(i));
 		}

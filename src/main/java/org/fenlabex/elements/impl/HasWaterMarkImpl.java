@@ -277,16 +277,16 @@ public class HasWaterMarkImpl  implements HasWaterMark, IDom4jNodeObject  {
 		}
 		Document doc = null;
 		try {
-			// The wrapper lets several top-level elements parse as one document. Only its child
-			// elements are kept: from "a<b/>c<d/>" only b and d survive, and loose text and
-			// comments are dropped.
+			// The wrapper lets several top-level elements parse as one document. All its child
+			// nodes are kept: from "a<b/>c<d/>" a, b, c and d survive, and loose text and
+			// comments are kept.
 			String frag = "<fragment>"+domXML+"</fragment>";
 			doc = DocumentHelper.parseText(frag);
 		} catch (Exception ex) {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		List elements = ((Element)contentNode).elements();
+		List elements = ((Element)contentNode).content();
 		for (int i=0;i<elements.size();i++) {
 			contents.add(elements.get(i));
 		}

@@ -270,15 +270,15 @@ public class HeadLineImpl  implements HeadLine, IDom4jNodeObject  {
 		}
 		Document doc = null;
 		try {
-			// Wrapping lets a run of sibling elements parse, but text between them is lost, so
-			// "x<a/>" keeps only a.
+			// Wrapping lets a run of sibling elements parse, and text between them is kept, so
+			// "x<a/>" keeps x and a.
 			String frag = "<fragment>"+domXML+"</fragment>";
 			doc = DocumentHelper.parseText(frag);
 		} catch (Exception ex) {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		List elements = ((Element)contentNode).elements();
+		List elements = ((Element)contentNode).content();
 		for (int i=0;i<elements.size();i++) {
 			contents.add(elements.get(i));
 		}

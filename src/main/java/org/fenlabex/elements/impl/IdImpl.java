@@ -342,9 +342,9 @@ public class IdImpl implements Id, IDom4jNodeObject {
 		}
 		
 		Node contentNode = doc.getRootElement();
-		// Only element children are kept, so "<a/>x<b/>" stores a and b and loses x. Any existing
+		// All child nodes are kept, so "<a/>x<b/>" stores a, x and b. Any existing
 		// content is replaced.
-		List children = ((org.dom4j.Element)contentNode).elements();
+		List children = ((org.dom4j.Element)contentNode).content();
 	
 		for (int i = 0; i < children.size(); i++) {
 			contents.add(children.get(i));

@@ -252,7 +252,7 @@ return this;
 }
 
 /**
- * Replaces all content with the elements parsed from domXML; null or unparsable input throws
+ * Replaces all content with the nodes parsed from domXML; null or unparsable input throws
  * XMLException and leaves the content unchanged.
  */
 public Importance setContentXML(String domXML)throws XMLException{
@@ -270,9 +270,9 @@ try{
 	throw new XMLException("输入的字符串不是合法的XML片段");
 }
 Node contentNode=doc.getRootElement();
-// Only elements are copied, so text or comments between the top-level elements of the input are
-// dropped.
-List eles=((Element)contentNode).elements();
+// All nodes are copied, so text or comments between the top-level elements of the input are
+// kept.
+List eles=((Element)contentNode).content();
 for (int i=0;i<eles.size();i++){
 	contents.add(eles.get(i));
 }

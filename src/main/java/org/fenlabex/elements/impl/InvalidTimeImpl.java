@@ -320,8 +320,8 @@ public class InvalidTimeImpl implements InvalidTime, IDom4jNodeObject{
 	
 
 	/**
-	 * A null fragment is rejected. Only element children of the fragment are kept, so surrounding
-	 * text is dropped: "a<b/>c" stores just <b/>.
+	 * A null fragment is rejected. All child nodes of the fragment are kept, so surrounding
+	 * text is kept too: "a<b/>c" stores a, <b/> and c.
 	 */
 	public InvalidTime setContentXML(String domXML) throws XMLException {		
 		List contents = new ArrayList();
@@ -337,7 +337,7 @@ public class InvalidTimeImpl implements InvalidTime, IDom4jNodeObject{
 			  throw new XMLException("输入的字符串不是合法的XML片段");
 			}
 			Node contentNode = doc.getRootElement();
-			List eles = ((Element)contentNode).elements();
+			List eles = ((Element)contentNode).content();
 			
 			for(int i=0;i<eles.size();i++)
 			  contents.add(eles.get(i));			

@@ -302,7 +302,7 @@ public class IsCDATAImpl implements IsCDATA, IDom4jNodeObject{
 	
 
 	/**
-	 * Null is rejected. After wrapping, only element children survive, so "x<y/>" stores just
+	 * Null is rejected. After wrapping, all child nodes survive, so "x<y/>" stores x and
 	 * <y/>.
 	 */
 	public IsCDATA setContentXML(String domXML) throws XMLException {		
@@ -319,7 +319,7 @@ public class IsCDATAImpl implements IsCDATA, IDom4jNodeObject{
 			  throw new XMLException("输入的字符串不是合法的XML片段");
 			}
 			Node contentNode = doc.getRootElement();
-			List eles = ((Element)contentNode).elements();
+			List eles = ((Element)contentNode).content();
 			
 			for(int i=0;i<eles.size();i++)
 			  contents.add(eles.get(i));			

@@ -365,11 +365,11 @@ public class  IsDirectSendImpl implements  IsDirectSend  ,IDom4jNodeObject{
   			throw new  XMLException("输入的字符串不是合法的XML片段");
   		}
   		Node root=doc.getRootElement();
-  		// Only element children are copied, so any text between or around them is dropped. The
+  		// All child nodes are copied, so any text between or around elements is kept. The
   		// result replaces all previous content.
-  		List children  = ((Element) root ).elements();
+  		List children  = ((Element) root ).content();
   		for(int i = 0; i < children.size(); i++) {
-  			// 逐个添加子元素
+  			// 逐个添加子节点
 		   	contents.add(  children.get(i)  );
                	}
 

@@ -269,9 +269,9 @@ public class ItemIdImpl implements org.fenlabex.elements.ItemId, org.fenlabex.ID
 		}
 
 		contentNode = doc.getRootElement();
-		// Only element children are copied, so text and comments between the top-level elements
-		// are dropped. The current content of this node is replaced, not appended to.
-		java.util.List elements = ((Element) contentNode).elements();
+		// All child nodes are copied, so text and comments between the top-level elements
+		// are kept. The current content of this node is replaced, not appended to.
+		java.util.List elements = ((Element) contentNode).content();
 		for (int i = 0; i < elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

@@ -268,10 +268,10 @@ public class ItemRefImpl implements ItemRef, IDom4jNodeObject{
 		}catch(Exception ex) {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
-		// Only element children of the wrapper are copied. Text or CDATA lying between or around
-		// them is dropped. For example, "a<b/>c" keeps only <b/>.
+		// All children of the wrapper are copied. Text or CDATA lying between or around
+		// elements is kept. For example, "a<b/>c" keeps a, <b/> and c.
 		Node contentNode = aDoc.getRootElement();
-		List eles = ((Element)contentNode).elements();
+		List eles = ((Element)contentNode).content();
 		for(int i = 0; i < eles.size();i++) {
 			contents.add(eles.get(i));
 		}						

@@ -310,9 +310,9 @@ public class ItemSourceImpl  implements ItemSource, IDom4jNodeObject
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		// elements() returns only element children. Text, comments or CDATA at the top level of
-		// the fragment are dropped, so "x<a/>" keeps only <a/>.
-		List elements = ((Element)contentNode).elements();
+		// content() returns all child nodes. Text, comments or CDATA at the top level of
+		// the fragment are kept, so "x<a/>" keeps x and <a/>.
+		List elements = ((Element)contentNode).content();
 		for (int i = 0; i < elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

@@ -211,9 +211,9 @@ doc=DocumentHelper.parseText(frag);
 throw new XMLException("输入的字符串不是合法的XML片段");
 }
 Node contentNode=doc.getRootElement();
-// Only element children are kept. Text, CDATA and comments between them are dropped, so "x<a/>y"
-// leaves just <a/>.
-List eles=((Element)contentNode).elements();
+// All child nodes are kept. Text, CDATA and comments between elements are kept too, so "x<a/>y"
+// leaves x, <a/> and y.
+List eles=((Element)contentNode).content();
 for(int i=0;i<eles.size();i++)
 {
 contents.add(eles.get(i));

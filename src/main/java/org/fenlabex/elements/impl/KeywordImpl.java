@@ -273,9 +273,9 @@ public class KeywordImpl implements Keyword,IDom4jNodeObject {
              throw new XMLException("输入的字符串不是合法的XML片段");
            }
           Node contentNode=(Node)doc.getRootElement();
-           // Only element children are kept. Text between or around them is dropped, so "x<a/>y"
-           // keeps only a.
-           List eles=((Element)contentNode).elements();
+           // All child nodes are kept. Text between or around elements is kept too, so "x<a/>y"
+           // keeps x, a and y.
+           List eles=((Element)contentNode).content();
            for(int i=0;i<eles.size();i++){
                contents.add((Node)eles.get(i));
            }

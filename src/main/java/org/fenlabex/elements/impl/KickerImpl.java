@@ -333,8 +333,8 @@ public class KickerImpl implements org.fenlabex.elements.Kicker,org.fenlabex.IDo
 		}
 
 		Node contentNode=doc.getRootElement();
-	    //每个子元素都要拿出来形成一个content节点
-	    java.util.List elements=((Element)contentNode).elements();
+	    //每个子节点都要拿出来形成一个content节点
+	    java.util.List elements=((Element)contentNode).content();
 	    for (int i=0;i<elements.size();i++){
 		    contents.add(elements.get(i));
 	    }

@@ -284,8 +284,8 @@ public class LanguageImpl implements Language, IDom4jNodeObject {
 
 	/**
 	 * The input is wrapped in one fragment root so that several top-level elements parse as one
-	 * document. Only element children are kept, so text between them is dropped: "x<A/>y<B/>"
-	 * leaves just A and B. A null or unparsable input throws before the current content is
+	 * document. All child nodes are kept, so text between elements is kept too: "x<A/>y<B/>"
+	 * leaves x, A, y and B. A null or unparsable input throws before the current content is
 	 * touched.
 	 */
 	public Language setContentXML(String domXML) throws XMLException {
@@ -301,7 +301,7 @@ public class LanguageImpl implements Language, IDom4jNodeObject {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node root = doc.getRootElement();
-		List elements = ((Element) root).elements();
+		List elements = ((Element) root).content();
 		for (int i = 0; i < elements.size(); i++) {
 			Object obj = elements.get(i);
 			contents.add(obj);

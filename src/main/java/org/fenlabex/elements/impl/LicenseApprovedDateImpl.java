@@ -529,12 +529,12 @@ public class LicenseApprovedDateImpl implements LicenseApprovedDate,IDom4jNodeOb
 		Node contentNode = doc.getRootElement();
 
 		//取出所有孩子节点
-		List eles = ((Element)contentNode).elements();
+		List eles = ((Element)contentNode).content();
 
 		//添加
 		for(int i=0;i<eles.size();i++){
-			// Only element children are kept. Text, comments and CDATA between them are dropped,
-			// so "x<a/>y" becomes just <a/>.
+			// All child nodes are kept. Text, comments and CDATA between elements are kept too,
+			// so "x<a/>y" becomes x, <a/> and y.
 			contents.add(eles.get(i));
 		}
 

@@ -349,8 +349,8 @@ public class LicenseNumberImpl implements org.fenlabex.elements.LicenseNumber, I
 		}
 		
 		org.dom4j.Node root =  doc.getRootElement();
-		List elements = ((org.dom4j.Element)root).elements();
-		// Only element children are copied, so text between them is dropped. The existing content
+		List elements = ((org.dom4j.Element)root).content();
+		// All child nodes are copied, so text between elements is kept. The existing content
 		// of this element is replaced.
 		for(int i = 0; i < elements.size(); i++)
 		{

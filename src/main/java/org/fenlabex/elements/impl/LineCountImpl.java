@@ -352,8 +352,8 @@ public class LineCountImpl implements org.fenlabex.elements.LineCount, IDom4jNod
 		}
 		
 		org.dom4j.Node root =  doc.getRootElement();
-		List elements = ((org.dom4j.Element)root).elements();
-		// Only element children are kept, so loose text around them is lost. The element's
+		List elements = ((org.dom4j.Element)root).content();
+		// All child nodes are kept, so loose text around elements is kept too. The element's
 		// previous content is replaced in full.
 		for(int i = 0; i < elements.size(); i++)
 		{

@@ -265,9 +265,9 @@ public class LineImpl implements org.fenlabex.elements.Line, IDom4jNodeObject {
 
     Node contentNode=doc.getRootElement();
 
-    // Only element children are copied, so loose text between them is dropped. Then the old
+    // All child nodes are copied, so loose text between elements is kept. Then the old
     // content is replaced.
-    java.util.List eles = ((Element)contentNode).elements();
+    java.util.List eles = ((Element)contentNode).content();
     for (int i = 0; i < eles.size(); i++) {
       contents.add(eles.get(i));
     }

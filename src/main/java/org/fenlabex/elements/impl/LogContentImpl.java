@@ -218,9 +218,9 @@ public class LogContentImpl implements LogContent,IDom4jNodeObject
         	throw new XMLException("输入的字符串不是合法的XML片段");
         }
         Node contentNode = doc.getRootElement();
-        // Only child elements are kept. In "<a/>x<b/>" the text "x" is dropped, and the result is
-        // [a, b].
-        List elements = ((Element)contentNode).elements(); 
+        // All child nodes are kept. In "<a/>x<b/>" the text "x" is kept, and the result is
+        // [a, x, b].
+        List elements = ((Element)contentNode).content(); 
         for(int i=0;i<elements.size();i++)
         {
         	contents.add(elements.get(i));

@@ -230,8 +230,8 @@ public class LogTimePointImpl implements LogTimePoint,IDom4jNodeObject
         	throw new XMLException("输入的字符串不是合法的XML片段");
         }
         Node contentNode = doc.getRootElement();
-        // Only element children move over. Text and comments between them are discarded.
-        List elements = ((Element)contentNode).elements(); 
+        // All child nodes move over. Text and comments between them are kept.
+        List elements = ((Element)contentNode).content(); 
         for(int i=0;i<elements.size();i++)
         {
         	contents.add(elements.get(i));

@@ -253,9 +253,9 @@ public MIMEType setContentXML(String domXML) throws org.fenlabex.XMLException{
 		throw new org.fenlabex.XMLException("输入的字符串不是合法的XML片段");
 	}
 	Node contentNode = doc.getRootElement();
-	// Only child elements are carried over, so text between or around them is dropped. This node's
+	// All child nodes are carried over, so text between or around elements is kept. This node's
 	// current content is replaced entirely.
-	java.util.List eles = ((Element)contentNode).elements();
+	java.util.List eles = ((Element)contentNode).content();
 	for(int i=0;i<eles.size();i++){
 		contents.add(eles.get(i));
 	}

@@ -289,10 +289,10 @@ public class MainCodeImpl implements MainCode,IDom4jNodeObject {
     	}
 
     	Node contentNode=doc.getRootElement();
-    	// Only child elements are carried over, so in "<a/>x<b/>" the text x is dropped, and
-    	// comments are dropped too. The copied elements replace all existing content of this
+    	// All child nodes are carried over, so in "<a/>x<b/>" the text x is kept, and
+    	// comments are kept too. The copied nodes replace all existing content of this
     	// element.
-    	List elements=(((Element)contentNode).elements());
+    	List elements=(((Element)contentNode).content());
 
     	
     	for(int i=0;i<elements.size();i++){

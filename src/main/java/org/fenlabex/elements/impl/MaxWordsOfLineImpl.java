@@ -509,9 +509,9 @@ IDom4jNodeObject{
 				
 		  
 		        
-		      // Only element children are kept. Text, comments and CDATA between them are dropped,
-		      // so "x<a/>y" leaves just <a/>.
-		      List elements = ((Element)root).elements();
+		      // All child nodes are kept. Text, comments and CDATA between elements are kept too,
+		      // so "x<a/>y" keeps x, <a/> and y.
+		      List elements = ((Element)root).content();
 		      
 		      for(int i=0;i< elements.size();i++){
 		    	  

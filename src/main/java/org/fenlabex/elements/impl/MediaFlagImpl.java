@@ -508,9 +508,9 @@ IDom4jNodeObject{
 				
 		  
 		        
-		      // Only elements are copied over, and surrounding text is lost. "x<a/>y" results in
-		      // just <a/>.
-		      List elements = ((Element)root).elements();
+		      // All nodes are copied over, and surrounding text is kept. "x<a/>y" results in
+		      // x, <a/> and y.
+		      List elements = ((Element)root).content();
 		      
 		      for(int i=0;i< elements.size();i++){
 		    	  

@@ -270,9 +270,9 @@ public class MediaNumberImpl implements MediaNumber,IDom4jNodeObject {
         }
 
         Node contentNode = doc.getRootElement();
-        List elements = ( (Element) contentNode).elements();
-        // Only child elements are copied, so text and comments between them are dropped: "x<a/>y"
-        // keeps only <a/>.
+        List elements = ( (Element) contentNode).content();
+        // All child nodes are copied, so text and comments between them are kept: "x<a/>y"
+        // keeps x, <a/> and y.
         for (int i = 0; i < elements.size(); i++) {
             contents.add(elements.get(i));
         }

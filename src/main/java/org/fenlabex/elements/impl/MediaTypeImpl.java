@@ -302,7 +302,7 @@ public class MediaTypeImpl implements MediaType, IDom4jNodeObject
 		return this;
 	}
 	/**
-	 * Replaces the node's content with the elements parsed from the fragment. A null or unparsable
+	 * Replaces the node's content with the nodes parsed from the fragment. A null or unparsable
 	 * fragment throws before anything changes, so the node keeps its old content on failure.
 	 */
 	public MediaType setContentXML(String domXML) throws XMLException
@@ -325,9 +325,9 @@ public class MediaTypeImpl implements MediaType, IDom4jNodeObject
 			throw new org.fenlabex.XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		// Only element children are copied. Text and comments between them are dropped: "a<b/>c"
-		// leaves just <b/>.
-		List elements = ((Element)contentNode).elements();
+		// All child nodes are copied. Text and comments between them are kept: "a<b/>c"
+		// keeps a, <b/> and c.
+		List elements = ((Element)contentNode).content();
 		for(int i = 0; i < elements.size(); i++)
 		{
 			contents.add((Node)elements.get(i));

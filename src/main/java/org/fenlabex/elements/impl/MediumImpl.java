@@ -286,12 +286,12 @@ public class MediumImpl implements Medium, IDom4jNodeObject{
 			throw new XMLException("输入的字符串不是合法的XML片段");			
        }
        Node root=(Element) doc.getRootElement();
-       // Only child elements are carried over. Text, comments and CDATA between the top-level
-       // elements of the input are dropped.
-       List elements = ((Element)root).elements();
+       // All child nodes are carried over. Text, comments and CDATA between the top-level
+       // elements of the input are kept.
+       List elements = ((Element)root).content();
 
       for (int i = 0; i < elements.size(); ++i) {
-        contents.add((Element) elements.get(i));
+        contents.add((Node) elements.get(i));
       }
 
        ((Element)domNode).setContent(contents);

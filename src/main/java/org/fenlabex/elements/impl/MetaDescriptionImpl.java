@@ -289,9 +289,9 @@ private Node domNode;
 						throw new org.fenlabex.XMLException("输入的字符串不是合法的XML片段");
 					}
 					Node contentNode = doc.getRootElement();
-					// Only elements survive: text or CDATA between them in domXML is discarded,
+					// All nodes survive: text or CDATA between elements in domXML is kept,
 					// and an empty string empties this element.
-					List eles = ((Element)contentNode).elements();
+					List eles = ((Element)contentNode).content();
 					for (int i=0; i<eles.size(); i++){
 						contents.add(eles.get(i));
 					}

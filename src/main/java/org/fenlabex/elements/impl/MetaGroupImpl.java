@@ -603,16 +603,16 @@ public class MetaGroupImpl implements MetaGroup, IDom4jNodeObject {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		// Only element children of the wrapper are kept. In the example above the result is A and
-		// B; the text x is dropped, and so are comments and processing instructions. Input holding
-		// only text, such as "abc", gives an empty list and so clears the node.
-		List eles = ((Element) contentNode).elements();
+		// All child nodes of the wrapper are kept. In the example above the result is A, x and
+		// B; the text x is kept, and so are comments and processing instructions. Input holding
+		// only text, such as "abc", sets the node's content to that text.
+		List eles = ((Element) contentNode).content();
 		for (int i = 0; i < eles.size(); i++) {
 			contents.add(eles.get(i));
 		}
 		((Element) domNode).setContent(contents);
 		// By now the node's whole previous content, text and child elements alike, has been
-		// replaced by the parsed elements.
+		// replaced by the parsed nodes.
 		return this;
 	}
 

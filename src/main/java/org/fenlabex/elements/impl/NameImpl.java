@@ -323,11 +323,11 @@ public class NameImpl implements Name, IDom4jNodeObject {
 		rootElement = doc.getRootElement();
 
 		Element rootEle = (Element) rootElement;
-		// Only element children are kept; text, comments or CDATA between the top-level elements
-		// are dropped, and an empty string clears all content.
-		List elements = rootEle.elements();
+		// All child nodes are kept; text, comments or CDATA between the top-level elements
+		// are kept too, and an empty string clears all content.
+		List elements = rootEle.content();
 		for (int i = 0; i < elements.size(); i++) {
-			Element element = (Element) elements.get(i);
+			Node element = (Node) elements.get(i);
 			contents.add(element);
 		}
 

@@ -439,10 +439,10 @@ public class NameOfLicenseImpl implements NameOfLicense,IDom4jNodeObject {
             throw new XMLException("输入的字符串不是合法的XML片段");
         }
         Node rootNode = document.getRootElement();
-        // Only element children of the fragment are kept, and text around or between them is
-        // dropped. So "<a/>x<b/>" sets the content to a and b alone, and input with no elements
+        // All child nodes of the fragment are kept, and text around or between elements is
+        // kept too. So "<a/>x<b/>" sets the content to a, x and b, and an empty string
         // leaves this element empty.
-        nodeList = ((Element)rootNode).elements(); 
+        nodeList = ((Element)rootNode).content(); 
         for (int i = 0; i < nodeList.size(); ++i)
         {
             contentList.add(nodeList.get(i));

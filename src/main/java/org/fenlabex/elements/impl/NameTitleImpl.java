@@ -270,7 +270,7 @@ public class NameTitleImpl implements NameTitle, IDom4jNodeObject{
 		try
 		{
 			// Wrapping in a synthetic root lets a fragment with several top-level elements parse.
-			// Only child elements are kept, so top-level text between them is dropped.
+			// All child nodes are kept, so top-level text between elements is kept too.
 			String frag = "<fragment>"+domXML+"</fragment>";
 			doc = DocumentHelper.parseText(frag);
 		}
@@ -280,7 +280,7 @@ public class NameTitleImpl implements NameTitle, IDom4jNodeObject{
 		}
 		Node contentNode = doc.getRootElement();
 		
-		List elements = ((Element)contentNode).elements();
+		List elements = ((Element)contentNode).content();
 		for(int i=0;i<elements.size();i++)
 		{
 			contents.add(elements.get(i));

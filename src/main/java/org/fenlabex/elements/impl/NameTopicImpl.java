@@ -391,9 +391,9 @@ return value;
 
         Node contentNode = doc.getRootElement();
 
-        // Only child elements are kept. Text and comments between them are dropped, so
-        // "x<a/>y<b/>" leaves the content as just a and b.
-        List elements =((Element)contentNode).elements();
+        // All child nodes are kept. Text and comments between them are kept too, so
+        // "x<a/>y<b/>" leaves the content as x, a, y and b.
+        List elements =((Element)contentNode).content();
 
         for (int i = 0; i < elements.size(); i++) {
             contents.add(elements.get(i));

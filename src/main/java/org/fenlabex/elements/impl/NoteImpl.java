@@ -369,9 +369,9 @@ public class NoteImpl implements Note ,IDom4jNodeObject {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node root = doc.getRootElement();
-		// Only element children are copied, so top-level text, comments or CDATA in the input are
-		// dropped before the content is replaced.
-		List children = ((Element) root).elements();
+		// All child nodes are copied, so top-level text, comments or CDATA in the input are
+		// kept when the content is replaced.
+		List children = ((Element) root).content();
 		for(int i=0;i<children.size();i++){
 			contents.add(children.get(i));
 		}

@@ -271,8 +271,8 @@ return this;
 }
 
 /**
- * Throws XMLException for null or unparseable input. Only the fragment's element children are
- * kept. For "a<b/>c" the content becomes just <b/>, and the text a and c is dropped.
+ * Throws XMLException for null or unparseable input. All of the fragment's child nodes are
+ * kept. For "a<b/>c" the content becomes a, <b/> and c, and the text a and c is kept.
  */
 public org.fenlabex.elements.Number setContentXML( final String domXML) throws XMLException
 {
@@ -291,7 +291,7 @@ catch(Exception ex)
     throw new XMLException("输入的字符串不是合法的XML片段");
 }
 Element contentNode = aDoc.getRootElement();
-List eles = contentNode.elements();
+List eles = contentNode.content();
 Node ele;
 for(int i=0;i<eles.size();i++) 
 {

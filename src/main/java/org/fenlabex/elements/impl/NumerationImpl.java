@@ -264,9 +264,9 @@ public class NumerationImpl
             throw new XMLException("输入的字符串不是合法的XML片段");
         }
         Node rootNode = doc.getRootElement();
-        // Only child elements are kept, so text and comments around them are dropped; "x<a/>"
-        // keeps just the a element.
-        List elements = ((Element)rootNode).elements();
+        // All child nodes are kept, so text and comments around them are kept too; "x<a/>"
+        // keeps the text x and the a element.
+        List elements = ((Element)rootNode).content();
         for(int i = 0;i < elements.size();i++)
             contents.add(elements.get(i));
         ((Element)this.domNode).setContent(contents);

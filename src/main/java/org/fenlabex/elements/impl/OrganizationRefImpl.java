@@ -255,7 +255,7 @@ throw new XMLException("输入的字符串不是合法的XML片段");
 org.dom4j.Document doc = null;
 try{
 // Wrapping lets several sibling elements parse as one document. For example, "<a/><b/>" becomes
-// "<fragment><a/><b/></fragment>". Only child elements are kept, so text between them is dropped.
+// "<fragment><a/><b/></fragment>". All child nodes are kept, so text between them is kept too.
 // Existing content is replaced only after parsing succeeds.
 domXML = "<fragment>"+domXML+"</fragment>";
 doc = org.dom4j.DocumentHelper.parseText(domXML);
@@ -263,7 +263,7 @@ doc = org.dom4j.DocumentHelper.parseText(domXML);
 throw new XMLException("输入的字符串不是合法的XML片段");
 }
 Node contentNode =doc.getRootElement();
-List elementList = ((org.dom4j.Element)contentNode).elements(); 
+List elementList = ((org.dom4j.Element)contentNode).content(); 
 for (int i=0;i<elementList.size();i++){
 contents.add(elementList.get(i));
 }

@@ -247,14 +247,14 @@ throw new XMLException("输入的字符串不是合法的XML片段");
 org.dom4j.Document doc = null;
 try{
 // The wrapper element lets several top-level elements parse together. Text outside them is
-// discarded, and a parse failure leaves the current content untouched.
+// kept, and a parse failure leaves the current content untouched.
 domXML = "<fragment>"+domXML+"</fragment>";
 doc = org.dom4j.DocumentHelper.parseText(domXML);
 } catch (Exception ex){
 throw new XMLException("输入的字符串不是合法的XML片段");
 }
 Node contentNode =doc.getRootElement();
-List elementList = ((org.dom4j.Element)contentNode).elements(); 
+List elementList = ((org.dom4j.Element)contentNode).content(); 
 for (int i=0;i<elementList.size();i++){
 contents.add(elementList.get(i));
 }

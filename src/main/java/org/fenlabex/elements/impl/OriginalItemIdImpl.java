@@ -308,7 +308,7 @@ public class OriginalItemIdImpl implements OriginalItemId, IDom4jNodeObject {
     }
 
     /**
-     * Replaces all current children of this element with the parsed elements. Throws XMLException
+     * Replaces all current children of this element with the parsed nodes. Throws XMLException
      * if parsing fails.
      */
     public OriginalItemId setContentXML(String domXML)
@@ -330,11 +330,11 @@ public class OriginalItemIdImpl implements OriginalItemId, IDom4jNodeObject {
         }
 
         Node root = doc.getRootElement();
-        // Only child elements of the wrapper are kept. Text and comments between or around the
-        // top-level elements are dropped.
-        java.util.List elements = ((Element) root).elements();
+        // All child nodes of the wrapper are kept. Text and comments between or around the
+        // top-level elements are kept too.
+        java.util.List elements = ((Element) root).content();
         for (int i = 0; i < elements.size(); i++) {
-            Element e = (Element) elements.get(i);
+            Node e = (Node) elements.get(i);
             contents.add(e);
         }
 

@@ -428,11 +428,12 @@ public boolean hasCDATA() throws XMLException{
 
     /**
      * 在元素中添加一个合法的XML字符串，注意：如果元素原来有内容，那么原来的内容都会被覆盖不返回，
-     * 只有XML片段中的元素会被保留
+     * XML片段中的元素和文本都会被保留
      * <p>例如输入的String参数为：<schemeAttr>aaa</schemeAttr>bbb<child>xxx</child>
      * 则该元素的内容变为这样：
      * <OriginalItemSource>
      *  <schemeAttr>aaa</schemeAttr>
+     *  bbb
      *  <child>xxx</child>
      * </OriginalItemSource>
      *@param domXML 要设置的String
@@ -456,11 +457,11 @@ public boolean hasCDATA() throws XMLException{
         	//得到文档中的根节点
         	Element root=doc.getRootElement();
         	//得到其孩子列表
-        	java.util.List children=root.elements();
+        	java.util.List children=root.content();
         	//将得到的节点存入集合中
         	for(int i=0;i<children.size();i++){
-        		// Only element children are kept. Loose text between them is dropped, so
-        		// "<a/>bbb<b/>" leaves just a and b.
+        		// All child nodes are kept. Loose text between them is kept too, so
+        		// "<a/>bbb<b/>" leaves a, bbb and b.
         		contents.add(children.get(i));
         	}
         }catch(Exception ex){

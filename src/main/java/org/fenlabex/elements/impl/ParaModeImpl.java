@@ -271,7 +271,7 @@ StringMetaTypeImpl stringMetaType = new StringMetaTypeImpl();
 			Document doc = null;
 			try {
          // The wrapper lets several sibling elements parse as one document: "<a/><b/>" becomes two
-         // children. Only element children are kept, so text between them is dropped, and an empty
+         // children. All child nodes are kept, so text between them is kept too, and an empty
          // string clears the content.
          String frag = "<fragment>" + domXML + "</fragment>";
 				 doc = DocumentHelper.parseText(frag);
@@ -281,7 +281,7 @@ StringMetaTypeImpl stringMetaType = new StringMetaTypeImpl();
 			// Parsing finishes before setContent, so invalid input leaves the current content
 			// unchanged.
 			Node contentNode = (Node)doc.getRootElement();
-			List eles = ((Element)contentNode).elements();
+			List eles = ((Element)contentNode).content();
 			for( int i=0;i<eles.size();i++ ){                
 				contents.add(eles.get(i));
 			}

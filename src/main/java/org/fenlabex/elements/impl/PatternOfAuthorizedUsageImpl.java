@@ -274,7 +274,7 @@ LocalStringTypeImpl localStringType = new LocalStringTypeImpl();
 			Document doc = null;
 			try {
          // Wrapping lets several sibling elements parse as one document: "<a/><b/>" yields two
-         // children. Only elements are kept, so text between them is lost, and an empty string
+         // children. All nodes are kept, so text between them is kept too, and an empty string
          // clears the content.
          String frag = "<fragment>" + domXML + "</fragment>";
 				 doc = DocumentHelper.parseText(frag);
@@ -284,7 +284,7 @@ LocalStringTypeImpl localStringType = new LocalStringTypeImpl();
 			// Parsing completes before setContent, so invalid input leaves existing content as it
 			// was.
 			Node contentNode = (Node)doc.getRootElement();
-			List eles = ((Element)contentNode).elements();
+			List eles = ((Element)contentNode).content();
 			for( int i=0;i<eles.size();i++ ){                
 				contents.add(eles.get(i));
 			}

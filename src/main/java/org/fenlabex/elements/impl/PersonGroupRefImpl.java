@@ -351,9 +351,9 @@ public class PersonGroupRefImpl implements PersonGroupRef,IDom4jNodeObject {
             throw new XMLException("输入的字符串不是合法的XML片段");
         }
         Node contentNode=doc.getRootElement();
-        // Only child elements are carried over. Text, comments and CDATA lying between them in the
-        // input are dropped, and the element's previous content is replaced.
-        List elements=((Element)contentNode).elements();
+        // All child nodes are carried over. Text, comments and CDATA lying between them in the
+        // input are kept, and the element's previous content is replaced.
+        List elements=((Element)contentNode).content();
         for(int i=0;i<elements.size();i++){ 
             contents.add(elements.get(i));
         }

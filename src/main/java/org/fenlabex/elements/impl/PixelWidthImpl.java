@@ -286,9 +286,9 @@ public class PixelWidthImpl implements PixelWidth, IDom4jNodeObject {
       throw new XMLException("输入的字符串不是合法的XML片段");
     }
     Node contentNode = doc.getRootElement();
-    // Only elements are kept. Text, comments and CDATA around them are dropped, so "x<A/>" keeps
-    // just A, and an empty string clears the content.
-    List elements = ( (Element) contentNode).elements();
+    // All nodes are kept. Text, comments and CDATA around elements are kept too, so "x<A/>" keeps
+    // x and A, and an empty string clears the content.
+    List elements = ( (Element) contentNode).content();
     for (int i = 0; i < elements.size(); i++) {
       contents.add(elements.get(i));
     }

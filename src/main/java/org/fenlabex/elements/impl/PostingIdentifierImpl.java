@@ -314,15 +314,15 @@ public class PostingIdentifierImpl implements PostingIdentifier , IDom4jNodeObje
 		Document doc = null;
 		try {
 			// Wrapping the input in one root lets a string with several top-level elements parse;
-			// for example "<a/><b/>" becomes two children. Only child elements are kept, so loose
-			// text between them is dropped.
+			// for example "<a/><b/>" becomes two children. All child nodes are kept, so loose
+			// text between them is kept too.
 			String frag = "<fragment>"+domXML+"</fragment>";
 			doc = DocumentHelper.parseText(frag);
 		}catch(Exception ex){
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		List elements = ((Element)contentNode).elements();
+		List elements = ((Element)contentNode).content();
 		for (int i = 0; i < elements.size(); i++){
 			contents.add(elements.get(i));
 		}

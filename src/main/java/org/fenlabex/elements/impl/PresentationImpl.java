@@ -293,15 +293,15 @@ public class PresentationImpl implements Presentation , IDom4jNodeObject {
 		Document doc = null;
 		try {
 			// The single wrapping root lets a string with several top-level elements parse, such
-			// as "<a/><b/>" giving two children. Only elements are copied across, so text between
-			// them is lost.
+			// as "<a/><b/>" giving two children. All nodes are copied across, so text between
+			// them is kept.
 			String frag = "<fragment>"+domXML+"</fragment>";
 			doc = DocumentHelper.parseText(frag);
 		}catch(Exception ex){
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		List elements = ((Element)contentNode).elements();
+		List elements = ((Element)contentNode).content();
 		for (int i = 0; i < elements.size(); i++){
 			contents.add(elements.get(i));
 		}

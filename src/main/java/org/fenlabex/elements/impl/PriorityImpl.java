@@ -405,10 +405,10 @@ public class PriorityImpl implements Priority, IDom4jNodeObject  {
 		}
 		
 		Node contentNode = doc.getRootElement();
-		// Only child elements are kept. Text, CDATA and comments between them are dropped, and
+		// All child nodes are kept. Text, CDATA and comments between them are kept too, and
 		// everything already inside this node is replaced. An empty string parses to no elements
 		// and leaves this node empty.
-		List elements = ((Element)contentNode).elements();
+		List elements = ((Element)contentNode).content();
 		
 		for(int i=0;i<elements.size();i++){
 			contents.add(elements.get(i));

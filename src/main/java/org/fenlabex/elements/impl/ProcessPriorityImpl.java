@@ -380,7 +380,7 @@ public class ProcessPriorityImpl implements ProcessPriority, IDom4jNodeObject  {
 	}
 
 	/**
-	 * 把一个XML片段字符串解析后，用其中的元素替换此元素的内容<br>
+	 * 把一个XML片段字符串解析后，用其中的节点替换此元素的内容<br>
 	 * @param domXML 要处理的XML片段<br>
 	 * @return 接口本身
 	 */
@@ -404,10 +404,10 @@ public class ProcessPriorityImpl implements ProcessPriority, IDom4jNodeObject  {
 		// 把字符串变成节点
 		Node contentNode =  doc.getRootElement();
 
-		// 取出所有子元素
-		List eles = ((Element)contentNode).elements();
-		// Only element children are copied. Loose text between elements is dropped, so "x<a/>y"
-		// leaves just <a/>.
+		// 取出所有子节点
+		List eles = ((Element)contentNode).content();
+		// All child nodes are copied. Loose text between elements is kept, so "x<a/>y"
+		// keeps x, <a/> and y.
 		for( int i = 0; i < eles.size(); i++ ) {
 			contents.add(eles.get(i));
 		}

@@ -446,8 +446,8 @@ public class ProductIdImpl implements ProductId,IDom4jNodeObject
 		try
 		{
 			// Wrapping the input in one root lets a fragment with several top-level elements parse
-			// as a single document. Only the element children of the wrapper are kept: for
-			// "x<a/>y<b/>" the new content is a and b, and the text x and y is dropped.
+			// as a single document. All child nodes of the wrapper are kept: for
+			// "x<a/>y<b/>" the new content is x, a, y and b, and the text x and y is kept.
 			String frag="<fragment>"+domXML+"</fragment>";
 			doc=org.dom4j.DocumentHelper.parseText(frag);
 		}
@@ -456,7 +456,7 @@ public class ProductIdImpl implements ProductId,IDom4jNodeObject
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode=doc.getRootElement();
-		List eles=((org.dom4j.Element)contentNode).elements();
+		List eles=((org.dom4j.Element)contentNode).content();
 		for(int i=0;i<eles.size();i++)
 		{
 			contents.add(eles.get(i));

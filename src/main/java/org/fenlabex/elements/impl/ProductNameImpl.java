@@ -260,9 +260,9 @@ public ProductName setContentXML(String domXML)throws XMLException{
 	}
 	
 	Node root = doc.getRootElement();
-	// Only element children are copied. Text and comments between the top-level elements of the
-	// fragment are dropped.
-	List eles = ((Element)root).elements();
+	// All child nodes are copied. Text and comments between the top-level elements of the
+	// fragment are kept.
+	List eles = ((Element)root).content();
 	for(int i=0;i<eles.size();i++)
 	{
 		contents.add(eles.get(i));

@@ -303,9 +303,9 @@ public class ProgramFormImpl implements ProgramForm, IDom4jNodeObject {
         }
 
         org.dom4j.Node contentNode = doc.getRootElement();
-        // Only element children are kept. Text, comments and CDATA between them are dropped, so
-        // "x<a/>" keeps only <a/>.
-        List eles = ((Element) contentNode).elements();
+        // All child nodes are kept. Text, comments and CDATA between them are kept too, so
+        // "x<a/>" keeps x and <a/>.
+        List eles = ((Element) contentNode).content();
         for (int i = 0; i < eles.size(); i++) {
             contents.add(eles.get(i));
         }

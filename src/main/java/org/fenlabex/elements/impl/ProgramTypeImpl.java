@@ -371,9 +371,9 @@ List contents = new ArrayList();
   }
 
   Node contentNode = doc.getRootElement();
-  // Only element children are kept, so text, comments or CDATA between the top-level elements are
-  // dropped.
-  List elements = ((Element) contentNode).elements();
+  // All child nodes are kept, so text, comments or CDATA between the top-level elements are
+  // kept.
+  List elements = ((Element) contentNode).content();
   for(int i=0;i<elements.size();i++)
   {
     contents.add(elements.get(i));

@@ -247,9 +247,9 @@ public   class ProviderIdImpl   implements org.fenlabex.elements.ProviderId ,IDo
 				   throw new XMLException("输入的字符串不是合法的XML片段");
 				 } 
 				 Node contentNode =(Node)doc.getRootElement();
-				 // Only elements are kept, so top-level text is dropped: "x<a/>y" stores just
-				 // <a/>.
-				 List elements=((Element)contentNode).elements();
+				 // All nodes are kept, so top-level text is kept: "x<a/>y" stores x, <a/>
+				 // and y.
+				 List elements=((Element)contentNode).content();
 				 for (int i=0;i<elements.size();i++){
 				   contents.add(elements.get(i));
 				 }

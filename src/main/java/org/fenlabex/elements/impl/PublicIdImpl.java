@@ -239,10 +239,10 @@ public class PublicIdImpl implements org.fenlabex.elements.PublicId, org.fenlabe
 			throw new org.fenlabex.XMLException("输入的字符串不是合法的XML片段");
 		}
 		org.dom4j.Node root = doc.getRootElement();
-		// Only element children are copied, so text or comments lying between them are dropped.
-		List elements = ((org.dom4j.Element)root).elements();
+		// All child nodes are copied, so text or comments lying between them are kept.
+		List elements = ((org.dom4j.Element)root).content();
 		for(int i=0;i<elements.size();i++){
-			contents.add((org.dom4j.Element)(elements.get(i)));	
+			contents.add((org.dom4j.Node)(elements.get(i)));	
 		}
 		((org.dom4j.Element)domNode).setContent(contents);
 		return this;

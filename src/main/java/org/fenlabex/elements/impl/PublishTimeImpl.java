@@ -247,17 +247,17 @@ public class PublishTimeImpl implements org.fenlabex.elements.PublishTime, org.f
 		}		
 		org.dom4j.Document doc = null;
 		try{
-			// The fragment root lets several or zero top-level elements parse. Only element
-			// children are copied, so loose text is dropped.
+			// The fragment root lets several or zero top-level elements parse. All child
+			// nodes are copied, so loose text is kept.
 			String frag = "<fragment>" + domXML + "</fragment>";
 			doc = org.dom4j.DocumentHelper.parseText(frag);
 		}catch(Exception ex){
 			throw new org.fenlabex.XMLException("输入的字符串不是合法的XML片段");
 		}
 		org.dom4j.Node root = doc.getRootElement();
-		List elements = ((org.dom4j.Element)root).elements();
+		List elements = ((org.dom4j.Element)root).content();
 		for(int i=0;i<elements.size();i++){
-			contents.add((org.dom4j.Element)(elements.get(i)));	
+			contents.add((org.dom4j.Node)(elements.get(i)));	
 		}
 		((org.dom4j.Element)domNode).setContent(contents);
 		return this;

@@ -295,9 +295,9 @@ public class QualifierImpl
 	      doc = DocumentHelper.parseText(frag);
 	    } catch (Exception ex) { throw new XMLException("输入的字符串不是合法的XML片段"); }
 	    Node root = doc.getRootElement();
-	    // Only child elements are copied over. Text or CDATA between them is dropped, and the
+	    // All child nodes are copied over. Text or CDATA between them is kept, and the
 	    // element's previous content is replaced entirely.
-	    List elements = ((Element)root).elements();
+	    List elements = ((Element)root).content();
 	    for (int i = 0; i < elements.size(); i++) { contents.add(elements.get(i)); }
 	    element.setContent(contents);
 	    return this;

@@ -295,8 +295,8 @@ XMLException
 			throw new XMLException("输入的字符串不是合法的XML片段");            
 		}                         
 		Node contentNode=doc.getRootElement();        
-		// Only element children are copied; text or CDATA between them is dropped.
-		List elements=((Element)contentNode).elements();                       
+		// All child nodes are copied; text or CDATA between them is kept.
+		List elements=((Element)contentNode).content();                       
 		for(int i=0;i<elements.size();i++)         
 		{                 
 			contents.add((elements.get(i)));         

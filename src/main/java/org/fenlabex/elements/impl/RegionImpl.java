@@ -422,9 +422,9 @@ public class RegionImpl implements Region,IDom4jNodeObject {
             throw new XMLException("输入的字符串不是合法的XML片段"); 
          }
          org.dom4j.Node contentNode = doc.getRootElement();
-         // Only the element children of the wrapper are kept. Text or CDATA between them is
-         // dropped, so "x<a/>y" ends up as just <a/>.
-         List eles = ((org.dom4j.Element)contentNode).elements();         
+         // All child nodes of the wrapper are kept. Text or CDATA between them is
+         // kept, so "x<a/>y" ends up as x, <a/> and y.
+         List eles = ((org.dom4j.Element)contentNode).content();         
          for(int i=0; i< eles.size(); i++){
          	contents.add(eles.get(i));
          }

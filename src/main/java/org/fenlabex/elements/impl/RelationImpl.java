@@ -314,17 +314,17 @@ public class RelationImpl implements Relation, IDom4jNodeObject {
 		Document doc = null;
 		try {
 			// The input is wrapped in one root so that several top-level elements, such as
-			// "<A/><B/>", parse as a single document. Text with no element at all still parses but
-			// contributes nothing.
+			// "<A/><B/>", parse as a single document. Text with no element at all still parses and
+			// is kept as text.
 			String frag = "<fragment>" + domXML + "</fragment>";
 			doc = DocumentHelper.parseText(frag);
 		} catch (Exception ex) {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		// Only element children of the wrapper are kept. Loose text and comments between them are
-		// dropped, and the kept elements replace all existing content of this node.
-		List elements = ((Element) contentNode).elements();
+		// All child nodes of the wrapper are kept. Loose text and comments between them are
+		// kept, and the kept nodes replace all existing content of this node.
+		List elements = ((Element) contentNode).content();
 		for (int i = 0; i < elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

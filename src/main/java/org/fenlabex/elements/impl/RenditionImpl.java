@@ -262,9 +262,9 @@ public class RenditionImpl implements Rendition, IDom4jNodeObject {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node root = doc.getRootElement();
-		// Only element children are kept. For the input "a<b/>c" the content becomes just <b/> and
-		// the surrounding text is dropped. The existing content is replaced, not appended to.
-		List elements = ((Element) root).elements();
+		// All child nodes are kept. For the input "a<b/>c" the content becomes "a", <b/>, "c" and
+		// the surrounding text is kept. The existing content is replaced, not appended to.
+		List elements = ((Element) root).content();
 		for (int i = 0; i < elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

@@ -303,8 +303,8 @@ public class ResolutionImpl implements org.fenlabex.elements.Resolution, IDom4jN
 			throw new org.fenlabex.XMLException("输入的字符串不是合法的XML片段");
 		}
 		org.dom4j.Node contentNode = doc.getRootElement();
-		// Only child elements are kept; text between them is dropped, so "x<a/>" leaves just <a/>.
-		java.util.List elements = ((org.dom4j.Element)contentNode).elements();
+		// All child nodes are kept; text between them is kept too, so "x<a/>" leaves "x" and <a/>.
+		java.util.List elements = ((org.dom4j.Element)contentNode).content();
 		for(int i = 0; i < elements.size(); i++)
 			contents.add(elements.get(i));
 		((org.dom4j.Element)domNode).setContent(contents);

@@ -281,9 +281,9 @@ public class RevisionDateImpl implements org.fenlabex.elements.RevisionDate, IDo
 			throw new org.fenlabex.XMLException("输入的字符串不是合法的XML片段");
 		}
 		org.dom4j.Node contentNode = doc.getRootElement();
-		// Only child elements are transferred; text and CDATA at the top level of the fragment are
-		// lost.
-		java.util.List elements = ((org.dom4j.Element)contentNode).elements();
+		// All child nodes are transferred; text and CDATA at the top level of the fragment are
+		// kept.
+		java.util.List elements = ((org.dom4j.Element)contentNode).content();
 		for(int i = 0; i < elements.size(); i++)
 			contents.add(elements.get(i));
 		((org.dom4j.Element)domNode).setContent(contents);

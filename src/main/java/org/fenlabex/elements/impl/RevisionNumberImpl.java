@@ -332,9 +332,9 @@ public class RevisionNumberImpl implements RevisionNumber, IDom4jNodeObject
         }
         
         Node contentNode = doc.getRootElement();
-        // Only child elements are kept, and text, comments and CDATA between them are dropped, so
-        // "x<a/>y" leaves just <a/>. Existing content is replaced, not appended.
-        List elements = ((Element)contentNode).elements();
+        // All child nodes are kept, and text, comments and CDATA between them are kept too, so
+        // "x<a/>y" leaves "x", <a/>, "y". Existing content is replaced, not appended.
+        List elements = ((Element)contentNode).content();
         for(int i=0; i<elements.size(); i++)
         {
             contents.add(elements.get(i));

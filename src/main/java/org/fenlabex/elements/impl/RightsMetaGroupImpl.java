@@ -276,9 +276,9 @@ public class RightsMetaGroupImpl implements RightsMetaGroup, IDom4jNodeObject {
 			doc = DocumentHelper.parseText(frag);
 		} catch(Exception ex) {throw new XMLException("输入的字符串不是合法的XML片段");}
 		Node contentNode = (Node)doc.getRootElement();
-		// Only element children of the wrapper are kept. Text and comments between them are
-		// dropped, and the existing content of this node is replaced.
-		List elements = ((Element)contentNode).elements();
+		// All children of the wrapper are kept. Text and comments between them are
+		// kept too, and the existing content of this node is replaced.
+		List elements = ((Element)contentNode).content();
 		for(int i=0;i<elements.size();i++) {
 			contents.add(elements.get(i));
 		}

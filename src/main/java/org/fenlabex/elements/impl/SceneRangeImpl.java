@@ -298,16 +298,16 @@ public class SceneRangeImpl implements SceneRange, IDom4jNodeObject{
 		org.dom4j.Document doc = null;
 		
 		try{
-			// The wrapper element lets several top-level elements parse as one document. Only the
-			// element children are kept, so text and comments between them are lost. The parsed
-			// elements replace all existing content of this element.
+			// The wrapper element lets several top-level elements parse as one document. All the
+			// child nodes are kept, so text and comments between them are kept too. The parsed
+			// nodes replace all existing content of this element.
 			String fragment = "<fragment>" + domXML + "</fragment>";
 			doc = DocumentHelper.parseText(fragment);
 		}catch(Exception ex){
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node rootNode = doc.getRootElement();
-		List elements = ((Element)rootNode).elements();
+		List elements = ((Element)rootNode).content();
 		
 		for(int i = 0; i < elements.size(); i++){
 			contents.add(elements.get(i));

@@ -351,9 +351,9 @@ public class ScheduleTimeImpl implements ScheduleTime, IDom4jNodeObject {
 
 		Node root = document.getRootElement();
 
-		// Only element children of the parsed fragment are kept: text between them and comments
-		// are dropped, and text-only input leaves the node with no content.
-		List eles = ((Element) root).elements();
+		// All children of the parsed fragment are kept: text between them and comments
+		// are kept too, and text-only input leaves the node with that text.
+		List eles = ((Element) root).content();
 
 		for (int i = 0; i < eles.size(); i++) {
 			contents.add(eles.get(i));

@@ -329,9 +329,9 @@ public class SendModeImpl implements SendMode,  IDom4jNodeObject {
 			}
 	
 			Node contentNode = doc.getRootElement();
-			// Only element children are kept. Text, comments and CDATA between or around them in
-			// the input are dropped.
-			List eles = ((Element)contentNode).elements();
+			// All child nodes are kept. Text, comments and CDATA between or around them in
+			// the input are kept too.
+			List eles = ((Element)contentNode).content();
 			for(int i = 0; i < eles.size(); i++){
 				contents.add(eles.get(i));
 			}	

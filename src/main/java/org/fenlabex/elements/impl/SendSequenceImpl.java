@@ -268,7 +268,7 @@ public class SendSequenceImpl implements SendSequence,IDom4jNodeObject
 	}
 
 	/**
-	 * <p>Replace the content of this node with the elements of the xml fragment.</p>
+	 * <p>Replace the content of this node with the nodes of the xml fragment.</p>
 	 * @param domXML
 	 */
 	public SendSequence setContentXML(String domXML) throws XMLException
@@ -290,9 +290,9 @@ public class SendSequenceImpl implements SendSequence,IDom4jNodeObject
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node rootNode = (Node)doc.getRootElement();
-		// Only child elements are kept. Text, comments and CDATA between them in the fragment are
-		// dropped.
-		List eles = ((Element)rootNode).elements();
+		// All child nodes are kept. Text, comments and CDATA between them in the fragment are
+		// kept too.
+		List eles = ((Element)rootNode).content();
 		for(int i=0; i<eles.size(); i++)
 		{
 			contents.add(eles.get(i));

@@ -282,15 +282,15 @@ public org.fenlabex.elements.Service setContentXML(String domXML) throws org.fen
 	Document doc = null;
 	try{
 		// Wrapping the input in a single root lets a fragment with several top-level elements
-		// parse. Only element children are taken over, so text, comments and CDATA between them
-		// are dropped, and setContent then replaces everything the node held before.
+		// parse. All child nodes are taken over, so text, comments and CDATA between them
+		// are kept, and setContent then replaces everything the node held before.
 		String frag = "<fragment>" + domXML + "</fragment>";
 		doc = DocumentHelper.parseText(frag);
 	}catch(Exception ex){
 		throw new org.fenlabex.XMLException("输入的字符串不是合法的XML片段");
 	}
 	Node rootNode = doc.getRootElement();
-	List children = ((Element)rootNode).elements();
+	List children = ((Element)rootNode).content();
 	for (int i = 0; i < children.size(); i++)
 	{
 		contents.add(children.get(i));

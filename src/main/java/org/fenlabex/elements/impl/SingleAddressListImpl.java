@@ -262,9 +262,9 @@ public class SingleAddressListImpl implements SingleAddressList,IDom4jNodeObject
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node n = (Node) doc.getRootElement();
-		// Only child elements are kept; text, comments and CDATA around them are dropped, so
-		// "x<a/>y" leaves just <a/>.
-		List eles = ((Element) n).elements();
+		// All child nodes are kept; text, comments and CDATA around them are kept too, so
+		// "x<a/>y" leaves "x", <a/>, "y".
+		List eles = ((Element) n).content();
 		for (int xx = 0; xx < eles.size(); xx++) list.add(eles.get(xx));
 
 		((Element) domNode).setContent(list);

@@ -363,9 +363,9 @@ public class SizeInBytesImpl implements SizeInBytes, IDom4jNodeObject
         }
 
         Node contentNode = doc.getRootElement();
-        List elements = ((Element)contentNode).elements();
-        // Only child elements are copied, so text, comments and CDATA between them are dropped:
-        // "<a/>x<b/>" keeps a and b only.
+        List elements = ((Element)contentNode).content();
+        // All child nodes are copied, so text, comments and CDATA between them are kept:
+        // "<a/>x<b/>" keeps a, x and b.
         for (int i = 0; i < elements.size(); i++)
         {
             contents.add(elements.get(i));

@@ -273,9 +273,9 @@ public class SourceInfoImpl implements SourceInfo, IDom4jNodeObject {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		// Only element children are carried over, so text and comments between the top-level
-		// elements of the fragment are dropped.
-		List elements = ((Element) contentNode).elements();
+		// All child nodes are carried over, so text and comments between the top-level
+		// elements of the fragment are kept.
+		List elements = ((Element) contentNode).content();
 		for (int i = 0; i < elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

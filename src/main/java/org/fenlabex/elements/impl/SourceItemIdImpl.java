@@ -224,7 +224,7 @@ return this;
 
 /**
  * The wrapper element lets input with several top-level elements parse, for example "<a/><b/>".
- * Only child elements are kept, so "x<a/>y" yields just <a/>. All existing content of this node is
+ * All child nodes are kept, so "x<a/>y" yields "x", <a/>, "y". All existing content of this node is
  * replaced.
  */
 @SuppressWarnings("unchecked")
@@ -241,7 +241,7 @@ doc = DocumentHelper.parseText(frag);
 throw new XMLException("输入的字符串不是合法的XML片段");
 }
 Node contentNode = doc.getRootElement();
-List eles = ((Element)contentNode).elements();
+List eles = ((Element)contentNode).content();
 for(int i=0; i<eles.size(); i++) {
 contents.add(eles.get(i));
 }

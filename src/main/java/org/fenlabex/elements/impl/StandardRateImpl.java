@@ -237,8 +237,8 @@ return this;
 }
 
 /**
- * Wrapping in one root lets input with several sibling elements parse. Only child elements
- * survive, so "x<a/>y" leaves just <a/>. All previous content of this node is replaced.
+ * Wrapping in one root lets input with several sibling elements parse. All child nodes
+ * survive, so "x<a/>y" leaves "x", <a/>, "y". All previous content of this node is replaced.
  */
 @SuppressWarnings("unchecked")
 public StandardRate setContentXML(String domXML) throws XMLException {
@@ -254,7 +254,7 @@ doc = DocumentHelper.parseText(frag);
 throw new XMLException("输入的字符串不是合法的XML片段");
 }
 Node contentNode = doc.getRootElement();
-List eles = ((Element)contentNode).elements();
+List eles = ((Element)contentNode).content();
 for(int i=0; i<eles.size(); i++) {
 contents.add(eles.get(i));
 }

@@ -287,9 +287,9 @@ public class StatusImpl implements Status,IDom4jNodeObject
 			doc=DocumentHelper.parseText(frag);
 		}catch(Exception ex){throw new XMLException("输入的字符串不是合法的XML片段");}
 		Node contentNode = doc.getRootElement();
-		// Only child elements are kept, so text between them is dropped. The element's existing
+		// All child nodes are kept, so text between them is kept too. The element's existing
 		// content is replaced, not appended to.
-		List children=((Element)contentNode).elements();
+		List children=((Element)contentNode).content();
 		for (int i=0;i<children.size();i++)
 		{
 			contents.add(children.get(i));

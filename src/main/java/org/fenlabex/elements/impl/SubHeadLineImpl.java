@@ -279,9 +279,9 @@ public class SubHeadLineImpl implements SubHeadLine,IDom4jNodeObject
 			doc=DocumentHelper.parseText(frag);
 		}catch(Exception ex){throw new XMLException("输入的字符串不是合法的XML片段");}
 		Node contentNode = doc.getRootElement();
-		// Only element children are copied, so text outside them is lost. The current content is
+		// All child nodes are copied, so text outside them is kept. The current content is
 		// replaced.
-		List children=((Element)contentNode).elements();
+		List children=((Element)contentNode).content();
 		for (int i=0;i<children.size();i++)
 		{
 			contents.add(children.get(i));

@@ -363,8 +363,8 @@ private Node domNode;
 		try 
 		{ 
 			// Wrapping in a single root lets the input hold several top-level elements, which a
-			// bare parse would reject. Only element children are copied, so text and comments
-			// between elements are dropped.
+			// bare parse would reject. All child nodes are copied, so text and comments
+			// between elements are kept.
 			String frag = "<fragment>" + domXML + "</fragment>"; 
 			doc = DocumentHelper.parseText(frag); 
 		} 
@@ -374,7 +374,7 @@ private Node domNode;
 		} 
 		Node content = doc.getRootElement(); 
 		
-		List elements = ((Element)content).elements(); 
+		List elements = ((Element)content).content(); 
 		for (int i=0; i<elements.size(); i++) 
 		{ 
 			contents.add(elements.get(i)); 

@@ -286,7 +286,7 @@ public class SubtitleNumImpl implements SubtitleNum,IDom4jNodeObject {
 	}
 
 	/**
-	 * 用XML片段的元素替换子标题编号的内容
+	 * 用XML片段的节点替换子标题编号的内容
 	 */
 	public SubtitleNum setContentXML(String domXML) throws XMLException{
 		List contents = new ArrayList();
@@ -308,9 +308,9 @@ public class SubtitleNumImpl implements SubtitleNum,IDom4jNodeObject {
            throw new XMLException("输入的字符串不是合法的XML片段");
 		}
         Node contentNode = doc.getRootElement();
-		// Only child elements are kept, and the text between them is dropped. So a<b/>c<d/> leaves
-		// just b and d as the new content, replacing everything that was there.
-		List eles = ((Element)contentNode).elements();
+		// All child nodes are kept, and the text between them is kept too. So a<b/>c<d/> leaves
+		// a, b, c and d as the new content, replacing everything that was there.
+		List eles = ((Element)contentNode).content();
 		for( int i=0 ; i<eles.size() ; i++){
           contents.add(eles.get(i));
 		}

@@ -278,9 +278,9 @@ public class SystemIdImpl implements SystemId, IDom4jNodeObject {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		org.dom4j.Node contentNode = doc.getRootElement();
-		// Only child elements are carried over. Text, comments and CDATA between them in the
-		// fragment are dropped, and the old content is discarded.
-		java.util.List elements = ((org.dom4j.Element)contentNode).elements();
+		// All child nodes are carried over. Text, comments and CDATA between them in the
+		// fragment are kept, and the old content is discarded.
+		java.util.List elements = ((org.dom4j.Element)contentNode).content();
 		for (int i = 0; i < elements.size(); i++) {
 			contents.add(elements.get(i));
 		}

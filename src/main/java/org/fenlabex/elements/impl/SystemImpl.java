@@ -394,7 +394,7 @@ public class SystemImpl implements System
             return (System)this;
         }
         
-        /**Replaces the content of this node with the elements of the given XML fragment
+        /**Replaces the content of this node with the nodes of the given XML fragment
           * @param domXML the XML fragment
           * @return System this object
         */
@@ -421,9 +421,9 @@ public class SystemImpl implements System
                 throw new XMLException("\u8f93\u5165\u7684\u5b57\u7b26\u4e32\u4e0d\u662f\u5408\u6cd5\u7684XML\u7247\u6bb5");
             }
             Node root=(Node)doc.getRootElement();
-            // Only element children are taken, so text, comments or CDATA between the fragment's
-            // elements are dropped.
-            List children=((Element)root).elements();
+            // All child nodes are taken, so text, comments or CDATA between the fragment's
+            // elements are kept.
+            List children=((Element)root).content();
             for(int i=0;i<children.size();i++)
             {
                 (contents).add(children.get(i));

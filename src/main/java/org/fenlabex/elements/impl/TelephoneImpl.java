@@ -268,9 +268,9 @@ public class TelephoneImpl implements Telephone,IDom4jNodeObject
 			}
 	
 			Node contentNode = doc.getRootElement();
-			List elements = ((Element)contentNode).elements();
-			// Only element children are kept. For "x<a/>y" the content becomes just <a/>, and text
-			// or comments between elements are dropped.
+			List elements = ((Element)contentNode).content();
+			// All child nodes are kept. For "x<a/>y" the content becomes "x", <a/>, "y", and text
+			// or comments between elements are kept.
 			for(int i=0;i<elements.size();i++)contents.add(elements.get(i));
 			((Element)this.domNode).setContent(contents);
 	

@@ -469,15 +469,15 @@ public class TermOfAuthorizedUsageImpl implements TermOfAuthorizedUsage, IDom4jN
 		eleRoot = (Element)doc.getRootElement();
 
 		java.util.List copyContentsNew;
-		// Only element children are kept: for "<a/>x<b/>" the new content is a and b, and the text
-		// "x" is dropped.
-		copyContentsNew = eleRoot.elements();
+		// All child nodes are kept: for "<a/>x<b/>" the new content is a, "x" and b, and the text
+		// "x" is kept.
+		copyContentsNew = eleRoot.content();
 
-		// Every existing child of this element is replaced by the parsed elements, while its
+		// Every existing child of this element is replaced by the parsed nodes, while its
 		// attributes stay as they were.
 		for (int i1 = 0; i1 < copyContentsNew.size(); i1++)
 		{
-			copyContents.add((Element)copyContentsNew.get(i1));
+			copyContents.add((Node)copyContentsNew.get(i1));
 		}
 
 		((Element)domNode).setContent(copyContents);

@@ -448,13 +448,13 @@ public class TimeCodesImpl implements TimeCodes, IDom4jNodeObject
 		eleRoot = (Element)doc.getRootElement();
 
 		java.util.List copyContentsNew;
-		// Only elements survive: "<a/>x<b/>" leaves a and b and drops "x".
-		copyContentsNew = eleRoot.elements();
+		// All nodes survive: "<a/>x<b/>" leaves a, "x" and b.
+		copyContentsNew = eleRoot.content();
 
-		// All existing children are replaced by the parsed elements, while attributes are kept.
+		// All existing children are replaced by the parsed nodes, while attributes are kept.
 		for (int i1 = 0; i1 < copyContentsNew.size(); i1++)
 		{
-			copyContents.add((Element)copyContentsNew.get(i1));
+			copyContents.add((Node)copyContentsNew.get(i1));
 		}
 
 		((Element)domNode).setContent(copyContents);

@@ -262,8 +262,8 @@ public class TimesOfAuthorizedUsageImpl implements TimesOfAuthorizedUsage, IDom4
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		// Only child elements are copied. Text, comments and CDATA between them are dropped.
-		List elements = ((Element)contentNode).elements();
+		// All child nodes are copied. Text, comments and CDATA between them are kept.
+		List elements = ((Element)contentNode).content();
 		for (int i = 0; i < elements.size(); i++){
 			contents.add(elements.get(i));
 		}

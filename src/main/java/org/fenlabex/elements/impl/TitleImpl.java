@@ -241,15 +241,15 @@ public class TitleImpl implements Title, IDom4jNodeObject {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		try{
-			// The wrapper root lets several sibling elements parse as one document. Only the
-			// elements under it are kept, so loose text is lost.
+			// The wrapper root lets several sibling elements parse as one document. All the
+			// nodes under it are kept, so loose text is kept too.
 			String fragment = "<fragment>" + domXML + "</fragment>";
 			doc = DocumentHelper.parseText(fragment);
 		} catch (Exception ex) {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		List elements = ((Element)contentNode).elements();
+		List elements = ((Element)contentNode).content();
 		for (int i = 0; i < elements.size(); i++){
 			contents.add(elements.get(i));
 		}

@@ -378,9 +378,9 @@ public class TopicImpl implements Topic, IDom4jNodeObject {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		} 
 		Node root = (Element)doc.getRootElement();
-		// Only element children of the wrapper are kept. Top-level text or CDATA in the input is
-		// dropped, so "x<a/>" leaves only <a/>.
-		List elements = ((Element)root).elements();
+		// All children of the wrapper are kept. Top-level text or CDATA in the input is
+		// kept, so "x<a/>" leaves "x" and <a/>.
+		List elements = ((Element)root).content();
 
 		for (int i=0;i<elements.size();i++){
 			contents.add(elements.get(i));

@@ -301,9 +301,9 @@ public class TotalImpl implements Total , IDom4jNodeObject {
       	}
       	 
       	Node contentNode = doc.getRootElement();   	  	 
-      	// Only element children are copied. Text, comments and CDATA around them in the fragment
-      	// are dropped, and a fragment with no elements clears the content.
-      	List elements = ((Element)contentNode).elements() ;
+      	// All child nodes are copied. Text, comments and CDATA around them in the fragment
+      	// are kept, and an empty fragment clears the content.
+      	List elements = ((Element)contentNode).content() ;
       	for(int i = 0 ; i < elements.size() ; i++){
       		contents.add(elements.get(i)) ;
       	}

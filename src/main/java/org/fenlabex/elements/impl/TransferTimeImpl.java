@@ -280,8 +280,8 @@ public class TransferTimeImpl implements TransferTime , IDom4jNodeObject {
       	}
       	 
       	Node contentNode = doc.getRootElement();   	  	 
-      	// Only element children are kept; loose text and comments in the fragment are dropped.
-      	List elements = ((Element)contentNode).elements() ;
+      	// All child nodes are kept; loose text and comments in the fragment are kept too.
+      	List elements = ((Element)contentNode).content() ;
       	for(int i = 0 ; i < elements.size() ; i++){
       		contents.add(elements.get(i)) ;
       	}

@@ -251,8 +251,8 @@ public class TransmissionIDImpl implements TransmissionID, IDom4jNodeObject {
 		}
 		
 		org.dom4j.Node contentNode = doc.getRootElement();
-		java.util.List eles = ((org.dom4j.Element)contentNode).elements();
-		// Only child elements are kept. Text, comments or CDATA between them are dropped.
+		java.util.List eles = ((org.dom4j.Element)contentNode).content();
+		// All child nodes are kept. Text, comments or CDATA between them are kept too.
 		for ( int i=0; i<eles.size(); ++i ) {
 			contents.add(eles.get(i));
 		}

@@ -247,8 +247,8 @@ public class URLImpl	implements URL, IDom4jNodeObject {
 		}
 		
 		org.dom4j.Node contentNode = doc.getRootElement();
-		java.util.List eles = ((org.dom4j.Element)contentNode).elements();
-		// Only elements survive. Loose text, comments or CDATA in the input are lost.
+		java.util.List eles = ((org.dom4j.Element)contentNode).content();
+		// All nodes survive. Loose text, comments or CDATA in the input are kept.
 		for ( int i=0; i<eles.size(); ++i ) {
 			contents.add(eles.get(i));
 		}

@@ -393,9 +393,9 @@ public class UrgencyImpl implements Urgency,IDom4jNodeObject
 		}
 		contentNode = doc.getRootElement();
 
-		// Only element children are carried over; text and comments between them in the input are
-		// not copied.
-		List children  = ((Element) contentNode).elements();
+		// All child nodes are carried over; text and comments between them in the input are
+		// copied too.
+		List children  = ((Element) contentNode).content();
 		for (int i = 0; i < children.size(); i++)
 		{
 			contents.add(children.get(i));

@@ -242,9 +242,9 @@ public class ValidTimeImpl
             throw new XMLException("输入的字符串不是合法的XML片段");
         }
         Node contentNode=doc.getRootElement();
-        // Only element children are kept. Text and CDATA between them are dropped, so "a<b/>c"
-        // leaves just <b/>, and an empty string clears the content.
-        List eles=((Element)contentNode).elements();
+        // All child nodes are kept. Text and CDATA between them are kept, so "a<b/>c"
+        // leaves "a", <b/>, "c", and an empty string clears the content.
+        List eles=((Element)contentNode).content();
         for(int i=0;i<eles.size();i++){
             contents.add(eles.get(i));
         }

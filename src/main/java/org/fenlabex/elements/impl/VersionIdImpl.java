@@ -214,8 +214,8 @@ implements org.fenlabex.elements.VersionId,org.fenlabex.IDom4jNodeObject  {
             throw new XMLException("输入的字符串不是合法的XML片段");
         }
         Node contentNode=doc.getRootElement();
-        // Only element children survive: "x<y/>" keeps only <y/>, and loose text or CDATA is lost.
-        List eles=((Element)contentNode).elements();
+        // All child nodes survive: "x<y/>" keeps "x" and <y/>, and loose text or CDATA is kept.
+        List eles=((Element)contentNode).content();
         for(int i=0;i<eles.size();i++){
             contents.add(eles.get(i));
         }

@@ -293,9 +293,9 @@ public class VideoAspectRatioImpl implements org.fenlabex.elements.VideoAspectRa
         }
 
         Node contentNode = doc.getRootElement();
-        // Only child elements of the wrapper are kept. Text between or around them is dropped. For
-        // example, "a<b/>c<d/>" sets the content to b and d only.
-        List eles = ((org.dom4j.Element)contentNode).elements();
+        // All child nodes of the wrapper are kept. Text between or around them is kept. For
+        // example, "a<b/>c<d/>" sets the content to a, b, c and d.
+        List eles = ((org.dom4j.Element)contentNode).content();
         for (int i = 0; i < eles.size(); i++) {
             contents.add(eles.get(i));
         }

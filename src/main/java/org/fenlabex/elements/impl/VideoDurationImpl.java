@@ -258,9 +258,9 @@ public class VideoDurationImpl implements VideoDuration, IDom4jNodeObject {
             throw new XMLException("输入的字符串不是合法的XML片段");
         }
         Node rootNode = doc.getRootElement();
-        // Only child elements are kept, so text, CDATA and comments between them are dropped from
+        // All child nodes are kept, so text, CDATA and comments between them are kept in
         // the new content.
-        List elements = ((Element) rootNode).elements();
+        List elements = ((Element) rootNode).content();
         for (int i = 0; i < elements.size(); i++) {
             contents.add(elements.get(i));
         }

@@ -279,7 +279,7 @@ public class VideoQualityImpl implements VideoQuality, IDom4jNodeObject {
 	}
 
 	/**
-	 * Replaces all existing content with the elements parsed from domXML. A null or unparsable
+	 * Replaces all existing content with the nodes parsed from domXML. A null or unparsable
 	 * string throws XMLException, and the node is left unchanged.
 	 */
 	public VideoQuality setContentXML(java.lang.String domXML) throws XMLException
@@ -297,9 +297,9 @@ public class VideoQualityImpl implements VideoQuality, IDom4jNodeObject {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		// Only element children are copied. Text and comments between the top-level elements of
-		// the fragment are dropped.
-		List elements = ((org.dom4j.Element)contentNode).elements();
+		// All child nodes are copied. Text and comments between the top-level elements of
+		// the fragment are kept.
+		List elements = ((org.dom4j.Element)contentNode).content();
 		for(int i=0; i<elements.size(); i++){
 			contents.add(elements.get(i));
 		}

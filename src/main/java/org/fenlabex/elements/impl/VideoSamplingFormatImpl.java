@@ -285,9 +285,9 @@ public class VideoSamplingFormatImpl implements VideoSamplingFormat, IDom4jNodeO
             throw new XMLException("输入的字符串不是合法的XML片段");
         }
         Node contentNode = aDoc.getRootElement();
-        // Only element children are carried over. Text, comments and CDATA lying directly inside
-        // the fragment are dropped.
-        List eles = ((Element) contentNode).elements();
+        // All child nodes are carried over. Text, comments and CDATA lying directly inside
+        // the fragment are kept.
+        List eles = ((Element) contentNode).content();
         for (int i = 0; i < eles.size(); i++) {
             contents.add(eles.get(i));
         }

@@ -270,8 +270,8 @@ public class VideoStartingPointImpl implements org.fenlabex.elements.VideoStarti
 		try
 		{
 			// The wrapper root lets input with several top-level elements parse as one document.
-			// Only its child elements are kept, so loose text or comments between them are
-			// dropped.
+			// All its child nodes are kept, so loose text or comments between them are
+			// kept too.
 			String frag = "<fragment>"+domXML+"</fragment>";
 			doc = org.dom4j.DocumentHelper.parseText(frag);
 		} catch(Exception ex)
@@ -279,7 +279,7 @@ public class VideoStartingPointImpl implements org.fenlabex.elements.VideoStarti
 			throw new org.fenlabex.XMLException("\u8f93\u5165\u7684\u5b57\u7b26\u4e32\u4e0d\u662f\u5408\u6cd5\u7684XML\u7247\u6bb5");
 		}
 		org.dom4j.Node contentNode = doc.getRootElement();
-		java.util.List eles = ((org.dom4j.Element)contentNode).elements();
+		java.util.List eles = ((org.dom4j.Element)contentNode).content();
 		for(int i=0;i<eles.size();i++)
 			contents.add(eles.get(i));
 		((org.dom4j.Element)domNode).setContent(contents);

@@ -393,9 +393,9 @@ public BaseTopicType getBaseTopicType(){
       throw new XMLException("输入的字符串不是合法的XML片段");
     }
     Node node = document.getRootElement();
-    // Only child elements are kept. Text or CDATA directly inside the fragment is dropped, so
-    // "x<b/>y" leaves just <b/>.
-    List subElemList = ( (Element) node).elements();
+    // All child nodes are kept. Text or CDATA directly inside the fragment is kept, so
+    // "x<b/>y" leaves "x", <b/>, "y".
+    List subElemList = ( (Element) node).content();
     for (int i = 0; i < subElemList.size(); i++) {
       contentList.add(subElemList.get(i));
     }

@@ -323,7 +323,7 @@ public class WaterMarkPositionImpl implements WaterMarkPosition,IDom4jNodeObject
     return this;
   }
     /**
-     * 在当前节点下设置新的xml文本，之前的子节点将被删除，禁止输入文本型的字符串
+     * 在当前节点下设置新的xml文本，之前的子节点将被删除，也可以输入文本型的字符串
      * @param domXML 新的xml文本
      */
   public WaterMarkPosition setContentXML(String domXML)throws XMLException{
@@ -344,10 +344,10 @@ public class WaterMarkPositionImpl implements WaterMarkPosition,IDom4jNodeObject
       }
       Node contentNode = (Node)doc.getRootElement();
 
-      // Only element children are carried over, so text outside the top-level elements is dropped:
-      // "x<a/>y" keeps just <a/>. Input that holds no elements at all clears every child of this
+      // All child nodes are carried over, so text outside the top-level elements is kept:
+      // "x<a/>y" keeps "x", <a/>, "y". Input that holds no nodes at all clears every child of this
       // node.
-      List elements = ((Element)contentNode).elements();
+      List elements = ((Element)contentNode).content();
       for(int i=0;i<elements.size();i++){
           Object obj= elements.get(i);
           contents.add(obj);

@@ -314,9 +314,9 @@ public class WordCountImpl
             throw new XMLException("输入的字符串不是合法的XML片段");
         }
         Node contentNode = doc.getRootElement();
-        // Only child elements are kept. Text and CDATA between them are dropped, so "a<b/>c"
-        // becomes just <b/>.
-        List elements = ((Element)contentNode).elements();
+        // All child nodes are kept. Text and CDATA between them are kept, so "a<b/>c"
+        // becomes "a", <b/>, "c".
+        List elements = ((Element)contentNode).content();
         for (int i = 0; i < elements.size(); i++) {
             contents.add(elements.get(i));
         }

@@ -255,7 +255,7 @@ public class AudienceImpl implements Audience, IDom4jNodeObject {
 		try {
 			// Wrapping the input in one root element lets a fragment with several top-level
 			// elements parse. All child nodes are kept: for "a<b/>c<d/>" the content becomes
-			// a<b/>c<d/>, and the text "a" and "c" is kept.
+			// a<b/>c<d/>.
 			String frag = new StringBuilder("<fragment>").append(domXML).append("</fragment>").toString();
 			doc = DocumentHelper.parseText(frag);
 		} catch (Exception ex) {

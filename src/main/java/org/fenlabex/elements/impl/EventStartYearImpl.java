@@ -301,8 +301,7 @@ public class EventStartYearImpl implements EventStartYear,IDom4jNodeObject {
     }
     
     Node contentNode=doc.getRootElement();
-    // All child nodes are copied: given "<a/>x<b/>", a, x and b become the new content and the text x
-    // is kept.
+    // All child nodes are copied: given "<a/>x<b/>", a, x and b become the new content.
     List elements = ((Element)contentNode).content();
     //解析文档对象到当前节点
     for(int i=0;i<elements.size();i++)

@@ -312,8 +312,8 @@ private Node domNode;
 						throw new org.fenlabex.XMLException("输入的字符串不是合法的XML片段");
 					}
 					Node contentNode = doc.getRootElement();
-					// All child nodes are kept. For "a<b/>c" the text a and c is kept and
-					// the content becomes a, <b/> and c, and an empty string clears the content.
+					// All child nodes are kept. For "a<b/>c" the content becomes a, <b/> and c,
+					// and an empty string clears the content.
 					List eles = ((Element)contentNode).content();
 					for (int i=0; i<eles.size(); i++){
 						contents.add(eles.get(i));

@@ -272,7 +272,7 @@ return this;
 
 /**
  * Throws XMLException for null or unparseable input. All of the fragment's child nodes are
- * kept. For "a<b/>c" the content becomes a, <b/> and c, and the text a and c is kept.
+ * kept. For "a<b/>c" the content becomes a, <b/> and c.
  */
 public org.fenlabex.elements.Number setContentXML( final String domXML) throws XMLException
 {

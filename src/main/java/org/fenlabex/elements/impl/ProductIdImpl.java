@@ -447,7 +447,7 @@ public class ProductIdImpl implements ProductId,IDom4jNodeObject
 		{
 			// Wrapping the input in one root lets a fragment with several top-level elements parse
 			// as a single document. All child nodes of the wrapper are kept: for
-			// "x<a/>y<b/>" the new content is x, a, y and b, and the text x and y is kept.
+			// "x<a/>y<b/>" the new content is x, a, y and b.
 			String frag="<fragment>"+domXML+"</fragment>";
 			doc=org.dom4j.DocumentHelper.parseText(frag);
 		}

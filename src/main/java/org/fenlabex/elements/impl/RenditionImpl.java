@@ -262,8 +262,8 @@ public class RenditionImpl implements Rendition, IDom4jNodeObject {
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node root = doc.getRootElement();
-		// All child nodes are kept. For the input "a<b/>c" the content becomes "a", <b/>, "c" and
-		// the surrounding text is kept. The existing content is replaced, not appended to.
+		// All child nodes are kept. For the input "a<b/>c" the content becomes "a", <b/>, "c".
+		// The existing content is replaced, not appended to.
 		List elements = ((Element) root).content();
 		for (int i = 0; i < elements.size(); i++) {
 			contents.add(elements.get(i));

@@ -300,8 +300,7 @@ public SubtitleText setText(String text)
 			throw new XMLException("输入的字符串不是合法的XML片段");
 		}
 		Node contentNode = doc.getRootElement();
-		// All nodes are kept, so for "a<b/>c<d/>" the new content is a, b, c and d, and the text a
-		// and c is kept.
+		// All nodes are kept, so for "a<b/>c<d/>" the new content is a, b, c and d.
 		List eles = ((Element)contentNode).content();
 		for(int i=0; i<eles.size(); i++)
 		{

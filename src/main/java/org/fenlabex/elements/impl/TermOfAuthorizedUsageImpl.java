@@ -469,8 +469,7 @@ public class TermOfAuthorizedUsageImpl implements TermOfAuthorizedUsage, IDom4jN
 		eleRoot = (Element)doc.getRootElement();
 
 		java.util.List copyContentsNew;
-		// All child nodes are kept: for "<a/>x<b/>" the new content is a, "x" and b, and the text
-		// "x" is kept.
+		// All child nodes are kept: for "<a/>x<b/>" the new content is a, "x" and b.
 		copyContentsNew = eleRoot.content();
 
 		// Every existing child of this element is replaced by the parsed nodes, while its
